@@ -1,0 +1,149 @@
+package TP.HTML.tp1;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+/**
+ * Turns an HTML fragment into an ordered list of text pieces and prefixed image sources.
+ */
+public class tp_htmleditor extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            // The BA is created once per instance; the sub table is loaded by the first instance
+            // and then shared by all.
+            ba = new BA(_ba, this, htSubs, "TP.HTML.tp1.tp_htmleditor");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+			
+		}
+        if (BA.isShellModeRuntimeCheck(ba)) 
+			   this.getClass().getMethod("_class_globals", tp_htmleditor.class).invoke(this, new Object[] {null});
+        else
+            ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ public anywheresoftware.b4a.keywords.Common __c = null;
+public String _textall = "";
+
+	@Override
+	public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+		// Only records the sender; every sub name returns SubNotFound.
+		BA.senderHolder.set(sender);
+		return BA.SubDelegator.SubNotFound;
+	}
+public String  _class_globals() throws Exception{
+_textall = "";
+return "";
+}
+public String  _converttexttolink(String _bitmap64to) throws Exception{
+// Strips the link prefix that _generate puts before image sources.
+if (true) return _bitmap64to.replace("kdeodij0i2e0okokwdkmlsmd=","");
+return "";
+}
+public anywheresoftware.b4a.objects.collections.List  _generate(String _html2,boolean _removewrapermode) throws Exception{
+anywheresoftware.b4a.objects.collections.List _result = null;
+String _html = "";
+String[] _allmatches = null;
+String _byter = "";
+String _colurl = "";
+_result = new anywheresoftware.b4a.objects.collections.List();
+_html = "";
+_result.Initialize();
+_html = _html2.replace("<p>","").replace("<em>","").replace("</em>","").replace("</li>","").replace("<li>","").replace("</ul>","").replace("<ul>","").replace("</a>","").replace("</strong>","").replace("<strong>","").replace("<strong>","").replace("</p>","").replace("</span>","");
+// Tags that carry attributes are removed here, after the bare tags above are gone.
+_html = _remove(_remove(_remove(_remove(_remove(_html,"<span",_removewrapermode),"<ul style",_removewrapermode),"<ul style",_removewrapermode),"<a href",_removewrapermode),"<li style",_removewrapermode);
+// Surround image tags with a marker so text and images can be split apart
+_html = _html.replace("<img","ofmeowmfwoefmporj43024-r23kreo0pdkferwofj309r423i-0rfekwokefd"+"<img");
+// Every "/>" also gets a marker after it, so any self-closing tag, not only an image, ends a
+// piece.
+_html = _html.replace("/>","/>"+"ofmeowmfwoefmporj43024-r23kreo0pdkferwofj309r423i-0rfekwokefd");
+// Turns a literal backslash-n pair into CRLF.
+_html = _html.replace("\\n",anywheresoftware.b4a.keywords.Common.CRLF);
+// Without any marker the whole cleaned string becomes a single text item.
+if (_html.indexOf("ofmeowmfwoefmporj43024-r23kreo0pdkferwofj309r423i-0rfekwokefd")!=-1) { 
+_allmatches = anywheresoftware.b4a.keywords.Common.Regex.Split("ofmeowmfwoefmporj43024-r23kreo0pdkferwofj309r423i-0rfekwokefd",_html);
+{
+final int step20 = 1;
+final int limit20 = (int) (_allmatches.length-1);
+for (int i = (int) (0); (step20 > 0 && i <= limit20) || (step20 < 0 && i >= limit20); i += step20) {
+if (_allmatches[i].startsWith("<img")) { 
+// _byter is a double quote followed by a space.
+_byter = ("'"+" ").replace("'","\"");
+// Skips "src=" and the opening quote, 5 characters in all.
+_colurl = _allmatches[i].substring(_allmatches[i].indexOf("src=")+(int) (5));
+// Cuts at the first quote followed by a space; a src value not followed by one makes substring
+// throw.
+_colurl = _colurl.substring((int) (0),_colurl.indexOf(_byter));
+// Image sources are tagged with the link prefix
+_result.Add((Object)("kdeodij0i2e0okokwdkmlsmd="+_colurl));
+ }else {
+// Text pieces lose any leftover "/>".
+_result.Add((Object)(_allmatches[i].replace("/>","")));
+ };
+ }
+};
+ }else {
+_result.Add((Object)(_html.replace("/>","")));
+ };
+if (true) return _result;
+return null;
+}
+public anywheresoftware.b4a.objects.collections.List  _initialize(anywheresoftware.b4a.BA _ba,String _html,boolean _removewrapermode) throws Exception{
+innerInitialize(_ba);
+anywheresoftware.b4a.objects.collections.List _gt_t = null;
+// Keeps the raw input in _textall and returns the split list directly.
+_textall = _html;
+_gt_t = new anywheresoftware.b4a.objects.collections.List();
+_gt_t.Initialize();
+if (true) return _generate(_html,_removewrapermode);
+return null;
+}
+public boolean  _istext(String _text) throws Exception{
+// Items carrying the link prefix are image sources; everything else counts as text.
+if (_text.startsWith("kdeodij0i2e0okokwdkmlsmd=")) { 
+if (true) return anywheresoftware.b4a.keywords.Common.False;
+ }else {
+if (true) return anywheresoftware.b4a.keywords.Common.True;
+ };
+return false;
+}
+public String  _remove(String _source,String _tag,boolean _removewrapermode) throws Exception{
+String _ss = "";
+String _tt0 = "";
+int _random = 0;
+String _tt1 = "";
+while (_source.indexOf(_tag)!=-1) {
+_ss = _source.substring(_source.indexOf(_tag));
+_tt0 = "'>".replace("'",anywheresoftware.b4a.keywords.Common.QUOTE);
+_random = 0;
+// Cut the tag up to its nearest closing "> or />
+if (_ss.indexOf(_tt0)!=-1 && _ss.indexOf("/>")!=-1) { 
+if (_ss.indexOf(_tt0)<_ss.indexOf("/>")) { 
+_random = _ss.indexOf(_tt0);
+ }else {
+_random = _ss.indexOf("/>");
+ };
+ }else if(_ss.indexOf(_tt0)!=-1) { 
+_random = _ss.indexOf(_tt0);
+ }else if(_ss.indexOf("/>")!=-1) { 
+_random = _ss.indexOf("/>");
+ };
+// With neither terminator found, _random stays 0 and only the first two characters of the tag are
+// cut.
+_tt1 = _ss.substring((int) (0),_random+(int) (2));
+if (_removewrapermode==anywheresoftware.b4a.keywords.Common.False) { 
+// replace drops every identical copy of the cut tag in one pass; wrapper mode leaves a space in
+// its place instead.
+_source = _source.replace(_tt1,"");
+ }else {
+_source = _source.replace(_tt1," ");
+ };
+ }
+;
+if (true) return _source;
+return "";
+}
+}
