@@ -620,14 +620,14 @@ public class indexmory extends Activity implements B4AActivity {
         mostCurrent._image5.setVisible(false);
         mostCurrent._image4.setVisible(false);
         mostCurrent._labelsarch.Initialize(mostCurrent.activityBA, "");
-        main._fonthelper._setlabelfont(mostCurrent._label10, 18);
-        main._fonthelper._setlabelfont(mostCurrent._label11, 18);
-        main._fonthelper._setlabelfont(mostCurrent._label12, 18);
-        main._fonthelper._setlabelfont(mostCurrent._label13, 18);
-        main._fonthelper._setlabelfont(mostCurrent._label14, 18);
-        main._fonthelper._setlabelfont(mostCurrent._label15, 18);
-        main._fonthelper._setlabelfont(mostCurrent._label17, 18);
-        main._fonthelper._setlabelfont(mostCurrent._label16, 18);
+        main._fonthelper._autofitlabeltextmax(mostCurrent._label10, 18);
+        main._fonthelper._autofitlabeltextmax(mostCurrent._label11, 18);
+        main._fonthelper._autofitlabeltextmax(mostCurrent._label12, 18);
+        main._fonthelper._autofitlabeltextmax(mostCurrent._label13, 18);
+        main._fonthelper._autofitlabeltextmax(mostCurrent._label14, 18);
+        main._fonthelper._autofitlabeltextmax(mostCurrent._label15, 18);
+        main._fonthelper._autofitlabeltextmax(mostCurrent._label17, 18);
+        main._fonthelper._autofitlabeltextmax(mostCurrent._label16, 18);
         // The database handle lives in main and is opened only once per process.
         if (!main._sql1.IsInitialized()) {
             main._sql1.Initialize(File.getDirInternal(), "dormetor.db", false);
@@ -933,10 +933,10 @@ public class indexmory extends Activity implements B4AActivity {
                     mostCurrent._matnpostvapageslug.Initialize(mostCurrent.activityBA, "MatnPostvaPageslug");
                     mostCurrent._matnpostvapageslug.setTag(_post.Get("slug"));
                     _pan.AddView(mostCurrent._matnpostvapageslug.getObject(), 0, 0, 0, 0);
-                    main._fonthelper._setlabelfont(mostCurrent._label01, 7);
-                    main._fonthelper._setlabelfont(mostCurrent._label02, 28);
-                    main._fonthelper._setlabelfont(mostCurrent._label03, 12);
-                    main._fonthelper._setlabelfont(mostCurrent._label04, 12);
+                    main._fonthelper._autofitlabeltextmax(mostCurrent._label01, 7);
+                    main._fonthelper._autofitlabeltextmax(mostCurrent._label02, 28);
+                    main._fonthelper._autofitlabeltextmax(mostCurrent._label03, 12);
+                    main._fonthelper._autofitlabeltextmax(mostCurrent._label04, 12);
                 }
                 // The paging images start off-screen at 100%x with a 32 dip size, then get their
                 // real size and position. Example with 64 dip = 128 px on a 1080 px screen: image3
@@ -980,7 +980,7 @@ public class indexmory extends Activity implements B4AActivity {
                 mostCurrent._labelsarch.setTextColor(Colors.White);
                 mostCurrent._labelsarch.setTextSize(12.0F);
                 mostCurrent._labelsarch.setGravity(Gravity.RIGHT);
-                main._fonthelper._setlabelfont(mostCurrent._labelsarch, 12);
+                main._fonthelper._autofitlabeltextmax(mostCurrent._labelsarch, 12);
                 // Leave room below the last post for the paging row: _top plus the image's width
                 // and height, 128 dip in all.
                 mostCurrent._scrollview2.getPanel().setHeight(_top + mostCurrent._image3.getWidth()
@@ -1086,8 +1086,8 @@ public class indexmory extends Activity implements B4AActivity {
                         _catlabel3.setTag(_category.Get("slug"));
                         _catlabel3.setColor(Colors.Transparent);
                         _catlabel3.BringToFront();
-                        main._fonthelper._setlabelfont(_catlabel, 18);
-                        main._fonthelper._setlabelfont(_catlabel2, 18);
+                        main._fonthelper._autofitlabeltextmax(_catlabel, 18);
+                        main._fonthelper._autofitlabeltextmax(_catlabel2, 18);
                     }
                     // The fixed menu items are stacked under the categories. Each one is offset
                     // from the previous by _itemheight plus or minus a few percent of the height.
@@ -1202,7 +1202,7 @@ public class indexmory extends Activity implements B4AActivity {
         _labeldarbarama.setGravity(Gravity.RIGHT);
         _labeldarbarama.setText(BA.ObjectToCharSequence("\u0645\u0641\u062a\u062e\u0631\u06cc\u0645 \u0627\u0632 \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u0645\u0627\n\n\n\u062c\u0647\u062a \u062a\u0645\u0627\u0633 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc : 09120000000 \u062a\u0645\u0627\u0633 \u062d\u0627\u0635\u0644 \u0641\u0631\u0645\u0627\u06cc\u06cc\u062f \u0648 \u06cc\u0627 \u0628\u0627 \u0645\u0627 \u0628\u0647 \u067e\u0633\u062a \u0627\u0644\u06a9\u062a\u0631\u0648\u0646\u06cc\u06a9\u06cc support@mail.example \u0645\u06a9\u0627\u062a\u0628\u0647 \u06a9\u0646\u06cc\u062f .\n\n\n\n\n\u0633\u0627\u06cc\u062a \u0645\u0627 :  www.news.example\n\n\n \u06a9\u0627\u0646\u0627\u0644 \u062a\u0644\u06af\u0631\u0627\u0645\u06cc :  https://telegram.me/ExampleChannel\n\n\n\u0634\u0645\u0627\u0631\u0647 \u0646\u0633\u062e\u0647 \u0641\u0639\u0644\u06cc \u0646\u0645\u0648\u0646\u0647 : "
                 + main._versionapp + "\n\n"));
-        main._fonthelper._setlabelfont(_labeldarbarama, 18);
+        main._fonthelper._autofitlabeltextmax(_labeldarbarama, 18);
         return "";
     }
 

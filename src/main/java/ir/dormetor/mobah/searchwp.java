@@ -487,9 +487,9 @@ mostCurrent._image3.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._image5.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._image4.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._labelsarch.Initialize(mostCurrent.activityBA,"");
-mostCurrent._main._textstyler._stylebutton(mostCurrent._button1,(int) (14));
-mostCurrent._main._textstyler._setedittextsize(mostCurrent._edittext1,(int) (20));
-mostCurrent._main._textstyler._styleedittext(mostCurrent._edittext1,(int) (18));
+mostCurrent._main._fonthelper._autofitbuttontextmax(mostCurrent._button1,(int) (14));
+mostCurrent._main._fonthelper._autofitedittextmax(mostCurrent._edittext1,(int) (20));
+mostCurrent._main._fonthelper._autofitedittexthintmax(mostCurrent._edittext1,(int) (18));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -697,13 +697,13 @@ _topimage3v4 = (int) (_top+_pan.getTop()+_pan.getHeight());
 mostCurrent._label01.setText(BA.ObjectToCharSequence(_res.Get((Object)("id"))));
 mostCurrent._label02.setText(BA.ObjectToCharSequence(_res.Get((Object)("title"))));
 mostCurrent._label04.setText(BA.ObjectToCharSequence(_res.Get((Object)("date"))));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label01,(int) (7));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label02,(int) (28));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label04,(int) (12));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label01,(int) (7));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label02,(int) (28));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label04,(int) (12));
 _date = new anywheresoftware.b4a.objects.collections.Map();
 _date = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("author"))));
 mostCurrent._label03.setText(BA.ObjectToCharSequence("توسط "+BA.ObjectToString(_date.Get((Object)("last_name")))));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label03,(int) (12));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label03,(int) (12));
 // The string form "null" marks a post without a thumbnail. Such posts get the bundled default
 // image at a square size.
 if ((BA.ObjectToString(_res.Get((Object)("thumbnail_images")))).equals("null") == false) { 
@@ -758,13 +758,13 @@ _top = (int) (_top+mostCurrent._panel8.getHeight()+anywheresoftware.b4a.keywords
 mostCurrent._label01.setText(BA.ObjectToCharSequence(_res.Get((Object)("id"))));
 mostCurrent._label02.setText(BA.ObjectToCharSequence(_res.Get((Object)("title"))));
 mostCurrent._label04.setText(BA.ObjectToCharSequence(_res.Get((Object)("date"))));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label01,(int) (7));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label02,(int) (28));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label04,(int) (12));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label01,(int) (7));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label02,(int) (28));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label04,(int) (12));
 _date = new anywheresoftware.b4a.objects.collections.Map();
 _date = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("author"))));
 mostCurrent._label03.setText(BA.ObjectToCharSequence("توسط "+BA.ObjectToString(_date.Get((Object)("last_name")))));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label03,(int) (12));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label03,(int) (12));
 mostCurrent._imageview01.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel8.setTag((Object)(mostCurrent._label01.getText()));
 mostCurrent._typeposttypepage.Initialize(mostCurrent.activityBA,"TypePostTypePage");
@@ -782,13 +782,13 @@ _top = (int) (_top+mostCurrent._panel8.getHeight()+anywheresoftware.b4a.keywords
 mostCurrent._label01.setText(BA.ObjectToCharSequence(_res.Get((Object)("id"))));
 mostCurrent._label02.setText(BA.ObjectToCharSequence(_res.Get((Object)("title"))));
 mostCurrent._label04.setText(BA.ObjectToCharSequence(_res.Get((Object)("date"))));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label01,(int) (7));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label02,(int) (28));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label04,(int) (12));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label01,(int) (7));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label02,(int) (28));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label04,(int) (12));
 _date = new anywheresoftware.b4a.objects.collections.Map();
 _date = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("author"))));
 mostCurrent._label03.setText(BA.ObjectToCharSequence("توسط "+BA.ObjectToString(_date.Get((Object)("last_name")))));
-mostCurrent._main._textstyler._stylelabel(mostCurrent._label03,(int) (12));
+mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label03,(int) (12));
 mostCurrent._imageview01.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel8.setTag((Object)(mostCurrent._label01.getText()));
 mostCurrent._typeposttypepage.Initialize(mostCurrent.activityBA,"TypePostTypePage");

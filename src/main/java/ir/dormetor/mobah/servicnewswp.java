@@ -30,6 +30,7 @@ public static anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 public static anywheresoftware.b4a.objects.collections.JSONParser _json2 = null;
 public static String _getttonn = "";
 public static anywheresoftware.b4a.objects.Timer _timer2 = null;
+public static anywheresoftware.b4a.phone.PhoneEvents _a = null;
 public ir.dormetor.mobah.main _main = null;
 public ir.dormetor.mobah.indexmory _indexmory = null;
 public ir.dormetor.mobah.postshow _postshow = null;
@@ -282,6 +283,11 @@ public static boolean  _application_error(anywheresoftware.b4a.objects.B4AExcept
 return true;
 }
 public static String  _service_create() throws Exception{
+// The connectivity events of "a" (a_connectivitychanged) are listened to once per process.
+if (_a == null) {
+_a = new anywheresoftware.b4a.phone.PhoneEvents();
+_a.Initialize(processBA,"a");
+}
 return "";
 }
 public static String  _service_taskremoved() throws Exception{
@@ -306,7 +312,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("71179665","stop/NWP سرویس"+BA
 return "";
 }
 public static String  _stoppwp() throws Exception{
-try { _snotif.Initialize();
+// Copying pwp.txt into pwpp.txt marks the current notice as seen, as _stopnwp does for nwp.
+try { anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"pwpp.txt",anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"pwp.txt"));
+_snotif.Initialize();
 _snotif.setIcon("");
 _snotif.setLight(false);
 _snotif.setSound(false);
