@@ -206,6 +206,7 @@ public final class Host {
                 Thread.sleep(10);
             } else {
                 quiet++;
+                Thread.sleep(40); // lets Picasso's downloads and other background work finish
             }
         }
     }
