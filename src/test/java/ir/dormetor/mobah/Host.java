@@ -153,7 +153,7 @@ public final class Host {
                 throw new AssertionError("the app did not settle: " + httputils2service._taskidtojob);
             }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            boolean busy = !httputils2service._taskidtojob.isEmpty();
+            boolean busy = !httputils2service._taskidtojob.isEmpty() || imagesLoading();
             for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; busy = true) {
                 Class<?> cls = appClass(intent);
                 if (cls == null) {
@@ -206,9 +206,19 @@ public final class Host {
                 Thread.sleep(10);
             } else {
                 quiet++;
-                Thread.sleep(40); // lets Picasso's downloads and other background work finish
+                Thread.sleep(40); // lets other background work finish
             }
         }
+    }
+
+    /** Picasso's image requests not yet delivered to their views (it hands results over in 200 ms batches). */
+    private static boolean imagesLoading() throws Exception {
+        Field single = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        Field pending = com.squareup.picasso.Picasso.class.getDeclaredField("targetToAction");
+        single.setAccessible(true);
+        pending.setAccessible(true);
+        Object picasso = single.get(null);
+        return picasso != null && !((Map<?, ?>) pending.get(picasso)).isEmpty();
     }
 
     private static Class<?> appClass(Intent intent) throws ClassNotFoundException {
