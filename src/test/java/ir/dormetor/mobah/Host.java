@@ -50,6 +50,10 @@ public final class Host {
 
     public Host() throws Exception {
         resetStatics();
+        if (site != null) {
+            site.stop(); // a new site for each test: comments stored by another test are gone
+            site = null;
+        }
         siteUp(true);
     }
 
