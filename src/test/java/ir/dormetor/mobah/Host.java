@@ -148,7 +148,7 @@ public final class Host {
         Application app = app();
         long deadline = System.currentTimeMillis() + 30000;
         int quiet = 0;
-        while (quiet < 3) {
+        while (quiet < 6) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("the app did not settle: " + httputils2service._taskidtojob);
             }
@@ -206,7 +206,8 @@ public final class Host {
                 Thread.sleep(10);
             } else {
                 quiet++;
-                Thread.sleep(40); // lets Picasso's downloads and other background work finish
+                Thread.sleep(40); // lets Picasso's downloads and other background work finish (Picasso hands its
+                // results to the main thread 200 ms of the looper's clock later: 6 quiet rounds are 300 ms)
             }
         }
     }
