@@ -60,6 +60,8 @@ public final class Host {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(up ? site.port() : closedPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1"); // https is refused there: nothing leaves the machine
+        System.setProperty("https.proxyPort", System.getProperty("http.proxyPort"));
     }
 
     private static int closedPort() throws Exception {
@@ -153,15 +155,19 @@ public final class Host {
                 throw new AssertionError("the app did not settle: " + httputils2service._taskidtojob);
             }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            boolean busy = !httputils2service._taskidtojob.isEmpty();
+            boolean busy = !httputils2service._taskidtojob.isEmpty() || picassoBusy();
+            List<Intent> started = new ArrayList<>(); // Robolectric hands them out last first
             for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; busy = true) {
+                started.add(0, intent);
+            }
+            for (Intent intent : started) {
                 Class<?> cls = appClass(intent);
                 if (cls == null) {
                     external.add(intent);
                     continue;
                 }
                 Activity below = current();
-                if (below != null && !below.isFinishing()) {
+                if (below != null) {
                     stack.get(stack.size() - 1).pause();
                 }
                 stack.add(Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup());
@@ -188,13 +194,15 @@ public final class Host {
                     busy = true;
                 }
             }
+            boolean frontRuns = true; // a finishing activity that comes to the front is not resumed
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
                     boolean top = i == stack.size() - 1;
                     stack.remove(i);
-                    (top ? c.pause() : c).stop().destroy();
-                    if (top && !stack.isEmpty()) {
+                    (top && frontRuns ? c.pause() : c).stop().destroy();
+                    frontRuns = stack.isEmpty() || !current().isFinishing();
+                    if (top && frontRuns && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).resume();
                         onScreen.accept(current());
                     }
@@ -206,9 +214,19 @@ public final class Host {
                 Thread.sleep(10);
             } else {
                 quiet++;
-                Thread.sleep(40); // lets Picasso's downloads and other background work finish
+                Thread.sleep(40); // lets other background work finish
             }
         }
+    }
+
+    /** Picasso holds each image request by its view until it is delivered (after a batch delay on the fake clock). */
+    private static boolean picassoBusy() throws Exception {
+        Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        Field requests = com.squareup.picasso.Picasso.class.getDeclaredField("targetToAction");
+        singleton.setAccessible(true);
+        requests.setAccessible(true);
+        Object picasso = singleton.get(null);
+        return picasso != null && !((Map<?, ?>) requests.get(picasso)).isEmpty();
     }
 
     private static Class<?> appClass(Intent intent) throws ClassNotFoundException {
