@@ -161,6 +161,11 @@ public class BA {
         }
     }
 
+    /** Runs call once this module is next resumed (or created). */
+    public void whenResumed(Runnable call) {
+        waiting.computeIfAbsent(className, k -> new ArrayList<>()).add(call);
+    }
+
     public boolean isActivityPaused() {
         return sharedProcessBA.paused;
     }

@@ -1,7 +1,6 @@
 package ir.dormetor.mobah;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,26 +33,40 @@ public static String  _submitjob(final httpjob _job) throws Exception{
 final int _taskid = lastTaskId.incrementAndGet();
 final String _url = _job._url;
 final String _postdata = _job._postdata;
+final Object _screen = screenOf(_job._target);
 _taskidtojob.put(_taskid, _job);
 executor.execute(() -> {
 	final String[] result = request(_url, _postdata);
-	BA.handler.post(() -> _complete(_taskid, _job, result[0] == null, result[0], result[1]));
+	BA.handler.post(() -> _complete(_taskid, _job, _screen, result[0] == null, result[0], result[1]));
 });
 return "";
 }
 /**
- * On the main thread: stores the outcome on the job and raises jobdone on its target.
+ * The activity instance (its BA) of the target module that is current now; null for a service.
  */
-private static void _complete(int _taskid, httpjob _job, boolean _success, String _error, String _body) {
+private static Object screenOf(Object _target) {
+BA module = BA.processBA((Class<?>) _target);
+return module.sharedProcessBA.activityBA == null ? null : module.sharedProcessBA.activityBA.get();
+}
+/**
+ * On the main thread: stores the outcome on the job and raises jobdone on its target: now when the
+ * target runs, else when it resumes. A job whose screen has been replaced by a new instance is
+ * dropped: the new instance reads its own jobs.
+ */
+private static void _complete(int _taskid, httpjob _job, Object _screen, boolean _success, String _error, String _body) {
 _job._success = _success;
 _job._errormessage = _success ? "" : _error;
 _job._response = _body;
 _taskidtojob.remove(_taskid);
-try {
-	Common.CallSubDelayed2(_job.ba, _job._target, "jobdone", _job);
-} catch (Exception e) {
-	throw new RuntimeException(e);
-}
+final BA module = BA.processBA((Class<?>) _job._target);
+final Runnable raise = () -> {
+	if (screenOf(_job._target) == _screen)
+		module.raiseEvent2(null, true, "jobdone", false, _job);
+};
+if (module.isActivityPaused())
+	module.whenResumed(raise);
+else
+	raise.run();
 }
 /**
  * POST (with postData as the body, UTF-8) or GET (postData null), following redirects. Returns
