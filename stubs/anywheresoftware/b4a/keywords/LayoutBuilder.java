@@ -5,6 +5,7 @@ package anywheresoftware.b4a.keywords;
 
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,6 +167,11 @@ public class LayoutBuilder {
                         ((ImageView) view).setImageBitmap(bitmap);
                     } else {
                         view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
+                    }
+                    break;
+                case "password":
+                    if (Boolean.parseBoolean(value)) {
+                        ((TextView) view).setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     break;
                 case "panelheight":

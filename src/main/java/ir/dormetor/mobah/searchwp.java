@@ -857,9 +857,11 @@ _pn = new anywheresoftware.b4a.objects.PanelWrapper();
 _pn.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 Common.LogImpl("77405572","Click : "+BA.ObjectToString(_pn.getTag()),0);
 mostCurrent._main._idposttosend = BA.ObjectToString(_pn.getTag());
-mostCurrent._main._typeposttypepage = BA.ObjectToString(mostCurrent._typeposttypepage.getTag());
+// The row's own type and slug labels are the last two views of the tapped row.
+android.view.ViewGroup _row = (android.view.ViewGroup) _pn.getObject().getParent();
+mostCurrent._main._typeposttypepage = BA.ObjectToString(_row.getChildAt(_row.getChildCount() - 2).getTag());
 Common.LogImpl("77405576"," نوع :"+mostCurrent._main._typeposttypepage,0);
-mostCurrent._main._nameslug = BA.ObjectToString(mostCurrent._matnpostvapageslug.getTag());
+mostCurrent._main._nameslug = BA.ObjectToString(_row.getChildAt(_row.getChildCount() - 1).getTag());
 Common.LogImpl("77405578"," یکتا :"+mostCurrent._main._nameslug,0);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._postshow.getObject()));
 mostCurrent._activity.Finish();

@@ -62,7 +62,7 @@ public class SearchTest {
         return image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() : -1;
     }
 
-    /** A query lists the matching posts and products page by page, with their tags and images; a row opens the post. */
+    /** A query lists the matching posts and products page by page, with their tags and images; a row opens its own post. */
     @Test
     public void searchListsResultsPageByPageAndOpensOne() throws Exception {
         searchwp s = open();
@@ -90,11 +90,13 @@ public class SearchTest {
         assertEquals(" صفحه قبلی : 1", ShadowToast.getTextOfLatestToast());
         rows = rows(s);
         assertEquals("15 معرفی میکروکنترلر AVR post avr-intro", row(rows.get(2)));
-        host.click(rows.get(0).getChildAt(6));
+        host.click(s._image3.getObject());
+        host.click(rows(s).get(0).getChildAt(6));
         postshow p = host.current(postshow.class);
-        assertEquals("18", main._idposttosend);
+        assertEquals("11", main._idposttosend);
         assertEquals("post", main._typeposttypepage);
-        assertTrue(Host.texts(p).contains("آموزش ساخت مدار چشمک زن"));
+        assertEquals("welcome", main._nameslug);
+        assertTrue(Host.texts(p).contains("به سایت خوش آمدید"));
     }
 
     /** An empty query sends nothing, no hits and a page hit are shown, enter searches, and a failed search gives up. */
