@@ -609,6 +609,8 @@ public class indexmory extends Activity implements B4AActivity {
         // Both requests run at the same time and reach _jobdone in either order. The names "job1"
         // and "job4" must match the checks there.
         mostCurrent._job1._initialize(processBA, "job1", getObject());
+        // The feed starts over at page 1, which the page label and the paging images count from.
+        main._numberpages = 1;
         mostCurrent._job1._poststring("http://www.news.example/?json=1", "");
         mostCurrent._job4._initialize(processBA, "job4", getObject());
         mostCurrent._job4._poststring("http://www.news.example/api/get_category_index/", "");

@@ -505,7 +505,8 @@ if ((mostCurrent._edittext1.getText()).equals("") == false) {
 mostCurrent._mater1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _u = new StringUtils();
 // The query is URL-encoded as UTF-8 and sent with an empty body. No page parameter is given on
-// this first request.
+// this first request, which is page 1 for the page label and the paging images.
+mostCurrent._main._numberpages = (int) (1);
 mostCurrent._job1._poststring("http://www.newsportal.example/?json=get_search_results&search="+_u.EncodeUrl(mostCurrent._edittext1.getText(),"UTF8"),"");
 }else {
 mostCurrent._mater1.setVisible(anywheresoftware.b4a.keywords.Common.False);

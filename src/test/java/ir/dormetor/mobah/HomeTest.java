@@ -126,6 +126,10 @@ public class HomeTest {
         assertTrue(!a._image3.getVisible() && a._image5.getVisible() && a._image4.getVisible());
         host.click(a._image4.getObject());
         assertEquals(List.of("15", "14", "13"), ids(a._scrollview2));
+        host.click(a._label11.getObject());
+        assertEquals(List.of("18", "17", "16"), ids(a._scrollview2));
+        assertTrue(Host.texts(a).contains(" صفحه 1 از 3"));
+        assertTrue(a._image3.getVisible() && !a._image4.getVisible());
     }
 
     private static int shown(indexmory a) {

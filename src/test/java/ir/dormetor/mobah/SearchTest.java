@@ -91,6 +91,10 @@ public class SearchTest {
         rows = rows(s);
         assertEquals("15 معرفی میکروکنترلر AVR post avr-intro", row(rows.get(2)));
         host.click(s._image3.getObject());
+        search(s, "اندروید");
+        assertTrue(Host.texts(s._scrollview3.getObject()).contains(" صفحه 1 از 1  و  2 نتیجه پیدا شده . "));
+        search(s, "آموزش");
+        host.click(s._image3.getObject());
         host.click(rows(s).get(0).getChildAt(6));
         postshow p = host.current(postshow.class);
         assertEquals("11", main._idposttosend);
