@@ -263,22 +263,7 @@ public class BA {
         Log.i("B4A", message);
     }
 
-    public static void Log(String message) {
-        Log.i("B4A", message);
-    }
-
     public static String NumberToString(int value) {
-        return String.valueOf(value);
-    }
-
-    public static String NumberToString(double value) {
-        if (value == Math.rint(value) && Math.abs(value) < 1e15) {
-            return String.valueOf((long) value);
-        }
-        return String.valueOf(value);
-    }
-
-    public static String NumberToString(long value) {
         return String.valueOf(value);
     }
 
@@ -294,7 +279,9 @@ public class BA {
             return "null";
         }
         if (o instanceof Double || o instanceof Float) {
-            return NumberToString(((Number) o).doubleValue());
+            double value = ((Number) o).doubleValue(); // whole numbers print without ".0"
+            return value == Math.rint(value) && Math.abs(value) < 1e15 ? String.valueOf((long) value)
+                    : String.valueOf(value);
         }
         return String.valueOf(o);
     }

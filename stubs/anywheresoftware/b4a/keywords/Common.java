@@ -98,11 +98,6 @@ public class Common {
         ba.start(service);
     }
 
-    public static void StopService(BA ba, Object service) {
-        Context ctx = BA.applicationContext;
-        ctx.stopService(new Intent(ctx, ba.moduleClass(service)));
-    }
-
     /** Sets an alarm that wakes the service's receiver at time (ms since the epoch). */
     public static void StartServiceAt(BA ba, Object service, long time, boolean duringSleep) {
         Class<?> cls = ba.moduleClass(service);

@@ -13,7 +13,6 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
     public static final int TOUCH_ACTION_DOWN = MotionEvent.ACTION_DOWN;
     public static final int TOUCH_ACTION_UP = MotionEvent.ACTION_UP;
-    public static final int TOUCH_ACTION_MOVE = MotionEvent.ACTION_MOVE;
 
     @Override
     protected ViewGroup createView(Context context) {

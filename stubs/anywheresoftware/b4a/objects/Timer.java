@@ -35,10 +35,4 @@ public class Timer {
         }
     }
 
-    public void setInterval(long interval) {
-        this.interval = interval;
-        if (enabled) {
-            setEnabled(true);
-        }
-    }
 }

@@ -114,14 +114,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
-    public void setEnabled(boolean enabled) {
-        getObject().setEnabled(enabled);
-    }
-
     public void setColor(int color) {
         getObject().setBackgroundColor(color);
     }
@@ -152,18 +144,4 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         }
     }
 
-    public void RemoveView() {
-        ViewParent parent = getObject().getParent();
-        if (parent instanceof ViewGroup) {
-            ((ViewGroup) parent).removeView(getObject());
-        }
-    }
-
-    public void RequestFocus() {
-        getObject().requestFocus();
-    }
-
-    public void Invalidate() {
-        getObject().invalidate();
-    }
 }

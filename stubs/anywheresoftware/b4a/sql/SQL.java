@@ -29,28 +29,14 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
         getObject().execSQL(statement, args.getObject().toArray());
     }
 
-    public void Close() {
-        if (IsInitialized()) {
-            getObject().close();
-            setObject(null);
-        }
-    }
-
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
         public void setPosition(int position) {
             getObject().moveToPosition(position);
-        }
-
-        public int getRowCount() {
-            return getObject().getCount();
         }
 
         public String GetString(String column) {
             return getObject().getString(getObject().getColumnIndexOrThrow(column));
         }
 
-        public void Close() {
-            getObject().close();
-        }
     }
 }

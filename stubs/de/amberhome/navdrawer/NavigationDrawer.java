@@ -12,7 +12,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class NavigationDrawer {
-    public final int GRAVITY_LEFT = Gravity.LEFT;
     public final int GRAVITY_RIGHT = Gravity.RIGHT;
     private PanelWrapper content;
     private PanelWrapper navigation;

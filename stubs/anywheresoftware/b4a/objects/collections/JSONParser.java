@@ -24,12 +24,6 @@ public class JSONParser {
         return map;
     }
 
-    public List NextArray() throws JSONException {
-        List list = new List();
-        list.setObject(toList((JSONArray) new JSONTokener(text).nextValue()));
-        return list;
-    }
-
     private static java.util.Map<Object, Object> toMap(JSONObject object) throws JSONException {
         LinkedHashMap<Object, Object> map = new LinkedHashMap<>();
         for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
