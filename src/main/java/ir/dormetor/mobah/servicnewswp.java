@@ -266,6 +266,7 @@ _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json2 = new anywheresoftware.b4a.objects.collections.JSONParser();
 _getttonn = "";
 _timer2 = new anywheresoftware.b4a.objects.Timer();
+_a = new anywheresoftware.b4a.phone.PhoneEvents();
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -283,11 +284,8 @@ public static boolean  _application_error(anywheresoftware.b4a.objects.B4AExcept
 return true;
 }
 public static String  _service_create() throws Exception{
-// The connectivity events of "a" (a_connectivitychanged) are listened to once per process.
-if (_a == null) {
-_a = new anywheresoftware.b4a.phone.PhoneEvents();
+// "a" raises a_connectivitychanged; initializing it again replaces the earlier listener.
 _a.Initialize(processBA,"a");
-}
 return "";
 }
 public static String  _service_taskremoved() throws Exception{
