@@ -276,15 +276,17 @@ mostCurrent._scrollview2.getPanel().setHeight((int) (_top+anywheresoftware.b4a.k
 return "";
 }
 /**
- * Opens the tapped post in postshow, exactly as indexmory's panel8_click does.
+ * Opens the tapped post in postshow, with the id, type and slug of its row.
  */
 public static String  _panel8_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p1 = null;
 mostCurrent._mater1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _p1 = (anywheresoftware.b4a.objects.PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 main._idposttosend = BA.ObjectToString(_p1.getTag());
-main._typeposttypepage = BA.ObjectToString(mostCurrent._typeposttypepage.getTag());
-main._nameslug = BA.ObjectToString(mostCurrent._matnpostvapageslug.getTag());
+// The row's own type and slug labels are the last two views of the tapped row.
+android.view.ViewGroup _row = (android.view.ViewGroup) _p1.getObject().getParent();
+main._typeposttypepage = BA.ObjectToString(_row.getChildAt(_row.getChildCount() - 2).getTag());
+main._nameslug = BA.ObjectToString(_row.getChildAt(_row.getChildCount() - 1).getTag());
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(postshow.getObject()));
 mostCurrent._activity.Finish();
 return "";
