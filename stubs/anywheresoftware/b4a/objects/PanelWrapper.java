@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
@@ -38,8 +39,11 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         getObject().removeAllViews();
     }
 
+    /** A panel that has no size yet (not added to a parent) loads its layout at its activity's size. */
     public void LoadLayout(String layout, BA ba) throws Exception {
-        LayoutBuilder.loadLayout(layout, ba, getObject(), getWidth(), getHeight());
+        boolean sized = getWidth() > 0 || getHeight() > 0;
+        LayoutBuilder.loadLayout(layout, ba, getObject(), sized ? getWidth() : Common.PerXToCurrent(100, ba),
+                sized ? getHeight() : Common.PerYToCurrent(100, ba));
     }
 
     /** A size given as MATCH_PARENT (the drawer's panels, a ScrollView's inner panel) is the parent's

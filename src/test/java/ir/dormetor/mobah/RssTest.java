@@ -18,9 +18,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RssTest {
     private final Host host;
 
@@ -72,6 +74,10 @@ public class RssTest {
         assertEquals("Sat, 18 May 2024 10:15:00 +0000", text(first, 3));
         assertEquals("http://www.news.example/wordpress/thumb-18-300x300.png", first.getChildAt(2).getTag());
         assertEquals(View.GONE, rows.get(2).getChildAt(2).getVisibility());
+        // A row's layout is placed at the screen's size (720x1280): the title 0.96 of the width, buttons 86 px.
+        assertEquals(691, first.getChildAt(1).getWidth());
+        assertEquals(119, first.getChildAt(1).getHeight());
+        assertEquals(86, first.getChildAt(4).getWidth());
 
         host.click(first.getChildAt(4));
         Intent view = host.external.get(host.external.size() - 1);
