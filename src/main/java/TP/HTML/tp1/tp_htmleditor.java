@@ -70,18 +70,17 @@ final int step20 = 1;
 final int limit20 = (int) (_allmatches.length-1);
 for (int i = (int) (0); (step20 > 0 && i <= limit20) || (step20 < 0 && i >= limit20); i += step20) {
 if (_allmatches[i].startsWith("<img")) { 
-// _byter is a double quote followed by a space.
-_byter = ("'"+" ").replace("'","\"");
+// _byter is the quote, double or single, that opens the src value.
+_byter = _allmatches[i].substring(_allmatches[i].indexOf("src=")+(int) (4),_allmatches[i].indexOf("src=")+(int) (5));
 // Skips "src=" and the opening quote, 5 characters in all.
 _colurl = _allmatches[i].substring(_allmatches[i].indexOf("src=")+(int) (5));
-// Cuts at the first quote followed by a space; a src value not followed by one makes substring
-// throw.
+// Cuts at the quote that closes the value, wherever the attribute stands in the tag.
 _colurl = _colurl.substring((int) (0),_colurl.indexOf(_byter));
 // Image sources are tagged with the link prefix
 _result.Add((Object)("kdeodij0i2e0okokwdkmlsmd="+_colurl));
  }else {
-// Text pieces lose any leftover "/>".
-_result.Add((Object)(_allmatches[i].replace("/>","")));
+// Text pieces lose the self-closing tag that ended them, such as a line break.
+_result.Add((Object)(_allmatches[i].replaceAll("<[^<]*/>$","").replace("/>","")));
  };
  }
 };
@@ -117,17 +116,18 @@ int _random = 0;
 String _tt1 = "";
 while (_source.indexOf(_tag)!=-1) {
 _ss = _source.substring(_source.indexOf(_tag));
-_tt0 = "'>".replace("'",anywheresoftware.b4a.keywords.Common.QUOTE);
+_tt0 = ">";
 _random = 0;
-// Cut the tag up to its nearest closing "> or />
+// Cut the tag up to its own closing > or />, whatever quotes its attributes have; for a plain >,
+// _random is the character before it.
 if (_ss.indexOf(_tt0)!=-1 && _ss.indexOf("/>")!=-1) { 
 if (_ss.indexOf(_tt0)<_ss.indexOf("/>")) { 
-_random = _ss.indexOf(_tt0);
+_random = _ss.indexOf(_tt0)-(int) (1);
  }else {
 _random = _ss.indexOf("/>");
  };
  }else if(_ss.indexOf(_tt0)!=-1) { 
-_random = _ss.indexOf(_tt0);
+_random = _ss.indexOf(_tt0)-(int) (1);
  }else if(_ss.indexOf("/>")!=-1) { 
 _random = _ss.indexOf("/>");
  };

@@ -43,18 +43,25 @@ public class HtmlEditorTest {
         assertEquals("<p>Hello <strong>world</strong>\\nbye</p>", ed._textall);
     }
 
-    /** Images split the fragment: text pieces around prefixed image links, told apart and unwrapped. */
+    /** Images split the fragment: text pieces around prefixed image links, told apart and unwrapped; a line break leaves nothing. */
     @Test
     public void imagesBecomePrefixedLinksBetweenTextPieces() throws Exception {
         java.util.List<Object> out = items(ed._initialize(ba,
                 "<p>Intro</p><img src=\"http://x.example/a.png\" alt=\"\" /><p>Mid<br/>End</p>", false));
-        assertEquals(java.util.List.of("Intro", LINK + "http://x.example/a.png", "Mid<br", "End"), out);
+        assertEquals(java.util.List.of("Intro", LINK + "http://x.example/a.png", "Mid", "End"), out);
         assertTrue(ed._istext("Intro"));
         assertFalse(ed._istext(LINK + "http://x.example/a.png"));
         assertEquals("http://x.example/a.png", ed._converttexttolink((String) out.get(1)));
     }
 
-    /** Tags with attributes are cut to their nearest terminator, leaving nothing or, in wrapper mode, a space. */
+    /** An image's source ends at its own closing quote, double or single, wherever src stands in the tag. */
+    @Test
+    public void imageSourceEndsAtItsClosingQuote() throws Exception {
+        assertEquals(java.util.List.of("", LINK + "http://x.example/b.png", "After", LINK + "http://x.example/c.png"),
+                items(ed._generate("<img alt=\"\" src=\"http://x.example/b.png\"/>After<img src='http://x.example/c.png' />", false)));
+    }
+
+    /** Tags with attributes are cut to their own closing > or />, whatever their quotes, leaving nothing or, in wrapper mode, a space. */
     @Test
     public void removeCutsTagsWithAndWithoutWrapperMode() throws Exception {
         String html = "<span style=\"color:red\">Red</span> <a href=\"http://x.example\">link</a>";
@@ -62,12 +69,13 @@ public class HtmlEditorTest {
         assertEquals(java.util.List.of(" Red  link"), items(ed._generate(html, true)));
         assertEquals("A\">B", ed._remove("<span x/>A\">B", "<span", false));
         assertEquals("ab", ed._remove("a<span c=\"1\">b<span c=\"1\">", "<span", false));
+        assertEquals("a b", ed._remove("a <span class=x>b", "<span", false));
+        assertEquals("Red <br/>x", ed._remove("<span class='r'>Red <br/>x", "<span", false));
     }
 
-    /** A tag with neither terminator loses only its first two characters. */
+    /** A tag with no > loses only its first two characters. */
     @Test
     public void tagWithoutTerminatorLosesTwoCharacters() throws Exception {
-        assertEquals("a pan class=x>b", ed._remove("a <span class=x>b", "<span", false));
         assertEquals("a  pan b", ed._remove("a <span b", "<span", true));
     }
 }
