@@ -85,6 +85,10 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification.Builder> 
         manager.notify(id, getObject().build());
     }
 
+    public void Cancel(int id) {
+        manager().cancel(id);
+    }
+
     private static NotificationManager manager() {
         return (NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
     }

@@ -38,5 +38,8 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
             return getObject().getString(getObject().getColumnIndexOrThrow(column));
         }
 
+        public void Close() {
+            getObject().close();
+        }
     }
 }

@@ -646,6 +646,7 @@ public class indexmory extends Activity implements B4AActivity {
                     + main._cur1.GetString("display_name")), false);
             mostCurrent._label10.setText(BA.ObjectToCharSequence(main._cur1.GetString("display_name")));
         }
+        main._cur1.Close();
         return "";
     }
 
@@ -780,13 +781,17 @@ public class indexmory extends Activity implements B4AActivity {
         if (_job._success) {
             if (_job._jobname.equals("job1")) {
                 Common.LogImpl("71769475", "Success 1*179*", 0);
+                Map _map;
                 try {
                     mostCurrent._json.Initialize(mostCurrent._job1._getstring());
+                    _map = mostCurrent._json.NextObject();
                 } catch (Exception e) {
                     processBA.setLastException(e);
                     Common.LogImpl("71769479",
                             "\u062a\u0648 \u0642\u0633\u0645\u062a jobdone*183*"
                             + BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
+                    // An answer that cannot be read leaves the feed as it is.
+                    return "";
                 }
                 // Each job1 result replaces the whole feed, including the slider and the paging
                 // controls, which are added again below.
@@ -812,7 +817,6 @@ public class indexmory extends Activity implements B4AActivity {
                             + BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
                 }
                 new Map().Initialize();
-                Map _map = mostCurrent._json.NextObject();
                 // The loop runs on the server's count, not on the size of posts. count must not
                 // exceed the number of entries in posts.
                 int _count = (int) BA.ObjectToNumber(_map.Get("count"));
@@ -988,13 +992,17 @@ public class indexmory extends Activity implements B4AActivity {
                 mostCurrent._scrollview2.getPanel().setHeight(_top + mostCurrent._image3.getWidth()
                         + mostCurrent._image3.getHeight());
             } else if (_job._jobname.equals("job4")) {
+                Map _map;
                 try {
                     mostCurrent._json4.Initialize(mostCurrent._job4._getstring());
+                    _map = mostCurrent._json4.NextObject();
                 } catch (Exception e) {
                     processBA.setLastException(e);
                     Common.LogImpl("71769648",
                             "\u062a\u0648 \u0642\u0633\u0645\u062a jobdone 4 :"
                             + BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
+                    // An answer that cannot be read leaves the drawer without categories.
+                    return "";
                 }
                 // Read the static item height before any item moves; every gap below is built from
                 // it.
@@ -1007,7 +1015,6 @@ public class indexmory extends Activity implements B4AActivity {
                 _top4 = mostCurrent._label31.getTop() + mostCurrent._label31.getHeight()
                         + Common.PerYToCurrent(2.0F, mostCurrent.activityBA);
                 new Map().Initialize();
-                Map _map = mostCurrent._json4.NextObject();
                 int _count = (int) BA.ObjectToNumber(_map.Get("count"));
                 // Rows are built only when count is not zero and the response body is not empty.
                 // Otherwise only a log entry is written, and the progress indicator stays visible.
@@ -1257,13 +1264,14 @@ public class indexmory extends Activity implements B4AActivity {
         new PanelWrapper();
         PanelWrapper _p1 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) Common.Sender(mostCurrent.activityBA));
-        // The clicked panel's tag holds the post id set in _jobdone. The type and slug are read
-        // from the shared fields.
+        // The clicked panel's tag holds the post id set in _jobdone. The type and slug are the
+        // tags of the last two views of the tapped row.
         main._idposttosend = BA.ObjectToString(_p1.getTag());
         Common.LogImpl("72031621", "Click 1 : " + BA.ObjectToString(_p1.getTag()), 0);
-        main._typeposttypepage = BA.ObjectToString(mostCurrent._typeposttypepage.getTag());
+        ViewGroup _row = (ViewGroup) _p1.getObject().getParent();
+        main._typeposttypepage = BA.ObjectToString(_row.getChildAt(_row.getChildCount() - 2).getTag());
         Common.LogImpl("72031624", " \u0646\u0648\u0639 :" + main._typeposttypepage, 0);
-        main._nameslug = BA.ObjectToString(mostCurrent._matnpostvapageslug.getTag());
+        main._nameslug = BA.ObjectToString(_row.getChildAt(_row.getChildCount() - 1).getTag());
         Common.LogImpl("72031626", " \u06cc\u06a9\u062a\u0627 :" + main._nameslug, 0);
         Common.StartActivity(processBA, postshow.getObject());
         mostCurrent._activity.Finish();

@@ -464,8 +464,8 @@ String[] _arr = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn.setObject((android.widget.Button)(mostCurrent.__c.Sender(mostCurrent.activityBA)));
-// tag holds the link and the title separated by a line break
-_arr = mostCurrent.__c.Regex.Split("\n",BA.ObjectToString(_btn.getTag()));
+// tag holds the link and the title separated by a line break; an empty title stays an empty second item
+_arr = BA.ObjectToString(_btn.getTag()).split("\n",2);
 mostCurrent.__c.StartActivity(processBA,(Object)(mostCurrent._aria.ShareText("\n"+_arr[(int) (1)]+"\n\n\n \u0644\u06cc\u0646\u06a9 \u0646\u0645\u0627\u06cc\u0634 \u062e\u0628\u0631\u06cc \u0627\u0632 \u0645\u0631\u062c\u0639 : \n"+_arr[(int) (0)]+"\n\n\n\n\n\n@examplechannel\n\n"," \u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc \u062e\u0628\u0631 \u062a\u0648\u0633\u0637 Example News  :")));
 return "";
 }
@@ -641,7 +641,8 @@ _lblw.setObject((android.widget.TextView)(mostCurrent.__c.Sender(mostCurrent.act
 mostCurrent._scrollview04.setVisible(mostCurrent.__c.False);
 mostCurrent._webview04.setVisible(mostCurrent.__c.True);
 mostCurrent._webview04.setZoomEnabled(mostCurrent.__c.False);
-mostCurrent._webview04.LoadHtml("<html><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><meta http-equiv='Content-Language' content='fa'> <style type='text/css'>@font-face {font-family: pejman; src: url('file:///android_asset/"+mostCurrent._main._font_web /*String*/ +"')} </style></head><body bgcolor='#BE05FA' text='#FFFFFF' dir='rtl' style='font-family: pejman; font-size: "+BA.NumberToString(mostCurrent._main._sizefonttxt /*int*/ )+"pt'>"+BA.ObjectToString(_lblw.getTag())+"</body></html>");
+// The description is the feed's XML text: its entities stay and any markup in it shows as text.
+mostCurrent._webview04.LoadHtml("<html><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><meta http-equiv='Content-Language' content='fa'> <style type='text/css'>@font-face {font-family: pejman; src: url('file:///android_asset/"+mostCurrent._main._font_web /*String*/ +"')} </style></head><body bgcolor='#BE05FA' text='#FFFFFF' dir='rtl' style='font-family: pejman; font-size: "+BA.NumberToString(mostCurrent._main._sizefonttxt /*int*/ )+"pt'>"+BA.ObjectToString(_lblw.getTag()).replace("<","&lt;").replace(">","&gt;")+"</body></html>");
 return "";
 }
 public static String  _labelrss2_click() throws Exception{
@@ -656,7 +657,8 @@ mostCurrent._scrollview04.setVisible(mostCurrent.__c.False);
 mostCurrent._webview04.setVisible(mostCurrent.__c.True);
 mostCurrent._webview04.setZoomEnabled(mostCurrent.__c.False);
 mostCurrent._webview04.setColor((int)(Double.parseDouble(mostCurrent._main._colorweb /*String*/ )));
-mostCurrent._webview04.LoadHtml("<html><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><meta http-equiv='Content-Language' content='fa'> <style type='text/css'>@font-face {font-family: pejman; src: url('file:///android_asset/"+mostCurrent._main._font_web /*String*/ +"')} </style></head><body bgcolor='#BE05FA' text='#FFFFFF' dir='rtl' style='font-family: pejman; font-size: "+BA.NumberToString(mostCurrent._main._sizefonttxt /*int*/ )+"pt'>"+BA.ObjectToString(_lblw.getTag())+"</body></html>");
+// The description is the feed's XML text: its entities stay and any markup in it shows as text.
+mostCurrent._webview04.LoadHtml("<html><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><meta http-equiv='Content-Language' content='fa'> <style type='text/css'>@font-face {font-family: pejman; src: url('file:///android_asset/"+mostCurrent._main._font_web /*String*/ +"')} </style></head><body bgcolor='#BE05FA' text='#FFFFFF' dir='rtl' style='font-family: pejman; font-size: "+BA.NumberToString(mostCurrent._main._sizefonttxt /*int*/ )+"pt'>"+BA.ObjectToString(_lblw.getTag()).replace("<","&lt;").replace(">","&gt;")+"</body></html>");
 return "";
 }
 public static String  _list_kardan_listvio() throws Exception{
@@ -793,6 +795,7 @@ mostCurrent._jobrss1._download(mostCurrent._linkrss1);
        catch (Exception e247) {
 			processBA.setLastException(e247);
 anywheresoftware.b4a.keywords.Common.LogImpl("711010130","**\u062e\u0637\u0627 254***"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
+mostCurrent._activity.RemoveAllViews();
 _activity_create(anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -933,6 +936,7 @@ return "";
 public static boolean  _webview04_overrideurl(String _url) throws Exception{
 try {
 mostCurrent.__c.ToastMessageShow(BA.ObjectToCharSequence(" \u0634\u0645\u0627 \u0628\u0647 \u0645\u0646\u0648\u06cc \u0642\u0628\u0644\u06cc \u0628\u0631 \u0645\u06cc\u06af\u0631\u062f\u06cc\u062f "),mostCurrent.__c.False);
+mostCurrent._activity.RemoveAllViews();
 _activity_create(mostCurrent.__c.True);
  } 
        catch (Exception e3) {

@@ -420,7 +420,8 @@ mostCurrent._main._cur1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheres
 mostCurrent._main._cur1.setPosition((int) (0));
 _id = mostCurrent._main._cur1.GetString("user_login");
 _nickname = mostCurrent._main._cur1.GetString("user_email");
-if ((mostCurrent._main._cur1.GetString("user_login")).equals("") || (mostCurrent._main._cur1.GetString("user_login")).equals("null")) { 
+mostCurrent._main._cur1.Close();
+if ((_id).equals("") || (_id).equals("null")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("شما وارد حساب کاربری خود نشده اید . "),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا بعد از وارد به حساب کاربری دوباره تلاش کنید . "),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._login.getObject()));
@@ -527,10 +528,17 @@ if (_job._jobname.equals("job1")) {
 _top = (int) (0);
 mostCurrent._scrollview3.getPanel().RemoveAllViews();
 anywheresoftware.b4a.keywords.Common.LogImpl("73997701"," نوع تونمایش :"+mostCurrent._main._typeposttypepage,0);
-mostCurrent._json.Initialize(mostCurrent._job1._getstring());
 _root = new anywheresoftware.b4a.objects.collections.Map();
 _post = new anywheresoftware.b4a.objects.collections.Map();
+try {
+mostCurrent._json.Initialize(mostCurrent._job1._getstring());
 _root = mostCurrent._json.NextObject();
+ } 
+       catch (Exception e) {
+// An answer that cannot be read shows nothing.
+processBA.setLastException(e);
+if (true) return "";
+ };
 if ((mostCurrent._main._typeposttypepage).equals("post") || (mostCurrent._main._typeposttypepage).equals("product")) { 
 _post = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_root.Get((Object)("post"))));
 _postjson = BA.ObjectToString(_root.Get((Object)("post")));
@@ -543,6 +551,7 @@ mostCurrent._mater1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._indexmory.getObject()));
 mostCurrent._activity.Finish();
 _postjson = "";
+if (true) return "";
  };
 _im = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _im.Initialize(mostCurrent.activityBA,"");

@@ -605,8 +605,8 @@ return "";
 }
 /**
  * Handles the search response. A failed job shows a toast, opens the no-internet screen and exits.
- * A zero count or an empty body shows a message box and clears the query. Otherwise the results
- * list is rebuilt from scratch.
+ * A zero count, an empty body or one that is not JSON shows a message box and clears the query.
+ * Otherwise the results list is rebuilt from scratch.
  */
 public static String  _jobdone(httpjob _job) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _rootmap = null;
@@ -625,13 +625,17 @@ CanvasWrapper.BitmapWrapper _bitmap3 = null;
 if (_job._success) { 
 try {
 mostCurrent._json.Initialize(mostCurrent._job1._getstring());
- } 
-       catch (Exception e) {
-			// A parse failure is only logged, and the code carries on to NextObject.
-			processBA.setLastException(e);Common.LogImpl("77208965","تو قسمت jobdone"+BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
- } 
 _rootmap = new anywheresoftware.b4a.objects.collections.Map();
 _rootmap = mostCurrent._json.NextObject();
+ } 
+       catch (Exception e) {
+			// An empty body or one that is not JSON is logged and has no results to show.
+			processBA.setLastException(e);Common.LogImpl("77208965","تو قسمت jobdone"+BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
+mostCurrent._mater1.setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("نتیجه ای برای جست و جوی پیدا نشد"),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));
+if (true) return "";
+ } 
 _post = (int) (BA.ObjectToNumber(_rootmap.Get((Object)("count"))));
 _posts = new anywheresoftware.b4a.objects.collections.List();
 _posts.setObject((java.util.List)(_rootmap.Get((Object)("posts"))));

@@ -177,8 +177,8 @@ int _nump = (int) (BA.ObjectToNumber(_m.Get((Object)("counts"))));
 String _matn = BA.ObjectToString(_m.Get((Object)("matne")));
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"pwp.txt",BA.NumberToString(_nump));
 // If pwpp.txt is missing or not numeric, the read or parse throws and no notification is posted.
-// For example, a saved "7" against counts 8 posts the notice; equal counts re-post an empty one
-// under the same id.
+// For example, a saved "7" against counts 8 posts the notice; equal counts cancel the one under
+// that id.
 if ((int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"pwpp.txt")))!=(_nump)) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("7983063","پیام جدیده1",0);
 _snotif.Initialize();
@@ -197,7 +197,7 @@ _snotif.setLight(false);
 _snotif.setSound(false);
 _snotif.setVibrate(false);
 _snotif.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
-_snotif.Notify((int) (0));
+_snotif.Cancel((int) (0));
 };
 } catch (Exception e72) {
 processBA.setLastException(e72);
@@ -234,7 +234,7 @@ _snotif.setLight(false);
 _snotif.setSound(false);
 _snotif.setVibrate(false);
 _snotif.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
-_snotif.Notify((int) (1));
+_snotif.Cancel((int) (1));
 };
 } catch (Exception e101) {
 processBA.setLastException(e101);
@@ -301,7 +301,7 @@ _snotif.setLight(false);
 _snotif.setSound(false);
 _snotif.setVibrate(false);
 _snotif.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
-_snotif.Notify((int) (1));
+_snotif.Cancel((int) (1));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._indexmory.getObject()));
 } catch (Exception e10) {
 processBA.setLastException(e10);
@@ -318,7 +318,7 @@ _snotif.setLight(false);
 _snotif.setSound(false);
 _snotif.setVibrate(false);
 _snotif.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
-_snotif.Notify((int) (0));
+_snotif.Cancel((int) (0));
 // The slug and page type are set on main before postshow starts.
 mostCurrent._main._nameslug /*String*/  = "%d8%a7%d8%b7%d9%84%d8%a7%d8%b9%db%8c%d9%87";
 mostCurrent._main._typeposttypepage /*String*/  = "page";

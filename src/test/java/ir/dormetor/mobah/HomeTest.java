@@ -258,6 +258,13 @@ public class HomeTest {
         assertEquals(List.of(), host.stack);
     }
 
+    /** An answer that is not JSON leaves the home screen up without a feed. */
+    @Test
+    public void unreadableAnswerLeavesHomeScreen() throws Exception {
+        Host.siteAnswers("<html></html>");
+        assertEquals(List.of(), ids(home()._scrollview2));
+    }
+
     /** With the site down the home screen says so and opens nointernet. */
     @Test
     public void siteDownOpensNoInternet() throws Exception {

@@ -40,6 +40,7 @@ import site.NewsSite;
  */
 public final class Host {
     private static NewsSite site;
+    private static com.sun.net.httpserver.HttpServer answers;
     private static final Map<Field, Object> firstValues = new HashMap<>();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
@@ -50,6 +51,10 @@ public final class Host {
 
     public Host() throws Exception {
         resetStatics();
+        if (answers != null) {
+            answers.stop(0);
+            answers = null;
+        }
         if (site != null) {
             site.stop(); // a new site for each test: comments stored by another test are gone
             site = null;
@@ -66,6 +71,19 @@ public final class Host {
         System.setProperty("http.proxyPort", String.valueOf(up ? site.port() : closedPort()));
         System.setProperty("https.proxyHost", "127.0.0.1"); // https is refused there: nothing leaves the machine
         System.setProperty("https.proxyPort", System.getProperty("http.proxyPort"));
+    }
+
+    /** Points the proxy at a server that answers every request with this body, whatever was asked. */
+    public static void siteAnswers(String body) throws Exception {
+        answers = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        answers.createContext("/", ex -> {
+            byte[] b = body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length == 0 ? -1 : b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        answers.start();
+        System.setProperty("http.proxyPort", String.valueOf(answers.getAddress().getPort()));
     }
 
     private static int closedPort() throws Exception {

@@ -96,6 +96,7 @@ public class PostTest {
         host.startApp();
         postshow p = row("18");
         assertEquals("18", main._idposttosend);
+        assertEquals("led-flasher", main._nameslug);
         thumb(p, 10, 300, -1, 0);
         assertEquals("آموزش ساخت مدار چشمک زن", text(p, 1));
         assertEquals("در این آموزش یک مدار چشمک زن ساده با آی سی 555 می سازیم.", text(p, 2));
@@ -109,7 +110,7 @@ public class PostTest {
         assertEquals(List.of("reader", "خیلی مفید بود، ممنون.", "2024-05-18 12:00:00"), Host.texts(child(p, 8)));
     }
 
-    /** Pages, products and each thumbnail orientation show as their type says; an unknown type or a dead network does not. */
+    /** Pages, products and each thumbnail orientation show as their type says; an unknown type, an unreadable answer or a dead network does not. */
     @Test
     public void showsPagesProductsAndOrientations() throws Exception {
         host.startApp();
@@ -124,6 +125,8 @@ public class PostTest {
         thumb(open("post", "17", ""), 10, 300, 10, 225);
         open("attachment", "11", "");
         assertEquals("نمایش این مطلب مقدور نمی باشد.", message());
+        Host.siteAnswers("<html></html>");
+        assertEquals(0, ((ViewGroup) open("post", "18", "")._scrollview3.getPanel().getObject()).getChildCount());
         Host.siteUp(false);
         main._typeposttypepage = "post";
         host.launch(new Intent(Host.app(), postshow.class));

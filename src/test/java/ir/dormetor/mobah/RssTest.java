@@ -127,6 +127,22 @@ public class RssTest {
         host.current(indexmory.class);
     }
 
+    /** Markup in a feed item's description shows as text in the reader, not as part of its page. */
+    @Test
+    public void descriptionMarkupShowsAsText() throws Exception {
+        host.startApp();
+        Host.siteAnswers("<rss><channel><title>T</title><item><title>A</title><link>http://x.example/a</link>"
+                + "<pubDate>Sat, 18 May 2024</pubDate><description><![CDATA[<p>Hi <b>you</b></p>]]></description></item></channel></rss>");
+        host.click(host.current(indexmory.class)._label12.getObject());
+        newsiran n = host.current(newsiran.class);
+        for (int label : new int[] {1, 3}) {
+            host.click(rows(n).get(0).getChildAt(label));
+            String html = shadowOf(n._webview04.getObject()).getLastLoadDataWithBaseURL().data;
+            assertTrue(html, html.contains("'>&lt;![CDATA[&lt;p&gt;Hi &lt;b&gt;you&lt;/b&gt;&lt;/p&gt;]]&gt;</body>"));
+            host.click(n._imageview1.getObject());
+        }
+    }
+
     /** The store entry opens the store page in the browser; a source that cannot be fetched sends the user to the no-internet screen. */
     @Test
     public void storeEntryAndFailedFeed() throws Exception {

@@ -103,7 +103,7 @@ public class SearchTest {
         assertTrue(Host.texts(p).contains("به سایت خوش آمدید"));
     }
 
-    /** An empty query sends nothing, no hits and a page hit are shown, enter searches, and a failed search gives up. */
+    /** An empty query sends nothing, no hits, an empty answer and a page hit are shown, enter searches, and a failed search gives up. */
     @Test
     public void searchBranches() throws Exception {
         searchwp s = open();
@@ -125,6 +125,11 @@ public class SearchTest {
         assertEquals(1, rows.size());
         assertEquals("5 اطلاعیه page %d8%a7%d8%b7%d9%84%d8%a7%d8%b9%db%8c%d9%87", row(rows.get(0)));
         assertEquals(View.GONE, s._image3.getObject().getVisibility());
+
+        Host.siteAnswers("");
+        search(s, "آموزش");
+        assertEquals("نتیجه ای برای جست و جوی پیدا نشد", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("", s._edittext1.getText());
 
         Host.siteUp(false);
         search(s, "آموزش");

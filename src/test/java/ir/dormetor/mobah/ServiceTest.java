@@ -54,11 +54,6 @@ public class ServiceTest {
         return Host.app().getResources().getIdentifier(name, "drawable", Host.app().getPackageName());
     }
 
-    private static void assertEmpty(Notification n) {
-        assertEquals("", text(n, Notification.EXTRA_TITLE));
-        assertNull(n.contentIntent);
-    }
-
     private Intent target(Notification n) {
         return shadowOf(n.contentIntent).getSavedIntent();
     }
@@ -84,24 +79,22 @@ public class ServiceTest {
         assertEquals(nwp.class.getName(), target(post).getComponent().getClassName());
     }
 
-    /** Opening a notification marks its count seen, clears it and opens its screen; the next run posts empty ones. */
+    /** Opening a notification marks its count seen, cancels it and opens its screen; the next run posts none. */
     @Test
     public void openedNotificationsStaySeenOnTheNextRun() throws Exception {
         host.startApp();
         host.launch(target(notes.getNotification(1)));
         host.current(indexmory.class);
         assertEquals("8", read("nwpp.txt"));
-        assertEmpty(notes.getNotification(1));
+        assertNull(notes.getNotification(1));
         host.launch(target(notes.getNotification(0)));
         host.current(postshow.class);
         assertEquals("page", main._typeposttypepage);
         assertEquals("2", read("pwpp.txt"));
-        assertEmpty(notes.getNotification(0));
-        manager.cancelAll();
+        assertNull(notes.getNotification(0));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         host.settle();
-        assertEmpty(notes.getNotification(0));
-        assertEmpty(notes.getNotification(1));
+        assertEquals(0, notes.getAllNotifications().size());
     }
 
     /** A destroyed service starts again; a CONNECTED change fetches again, a lost connection does not. */

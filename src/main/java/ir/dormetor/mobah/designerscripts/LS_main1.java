@@ -15,10 +15,8 @@ anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(_vwsanchors);
 _vwsanchors.get("imageview1").vw.setWidth((int)(225+(_width*0.2)));
 _vwsanchors.get("imageview1").vw.setLeft((int)((_width*0.5)-(_vwsanchors.get("imageview1").vw.getWidth()/2)));
-_vwsanchors.get("imageview1").vw.setTop((int)((_height*0.5)-(_vwsanchors.get("imageview1").vw.getHeight()/2)));
-// The top above is centred on the height as it stood before this line, not on the square height
-// set here.
 _vwsanchors.get("imageview1").vw.setHeight(_vwsanchors.get("imageview1").vw.getWidth());
+_vwsanchors.get("imageview1").vw.setTop((int)((_height*0.5)-(_vwsanchors.get("imageview1").vw.getHeight()/2)));
 _vwsanchors.get("mater1").vw.setWidth((int)(60));
 _vwsanchors.get("mater1").vw.setHeight(_vwsanchors.get("mater1").vw.getWidth());
 // mater1 is a 60 square whose bottom sits at 99% of the height.
