@@ -550,7 +550,6 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("نمایش 
 mostCurrent._mater1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._indexmory.getObject()));
 mostCurrent._activity.Finish();
-_postjson = "";
 if (true) return "";
  };
 _im = new anywheresoftware.b4a.objects.ImageViewWrapper();

@@ -191,12 +191,6 @@ _snotif.SetInfoNew(processBA,BA.ObjectToCharSequence(" Example News "),BA.Object
 _snotif.Notify((int) (0));
 }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("7983072","قبلا بوده1",0);
-_snotif.Initialize();
-_snotif.setIcon("");
-_snotif.setLight(false);
-_snotif.setSound(false);
-_snotif.setVibrate(false);
-_snotif.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
 _snotif.Cancel((int) (0));
 };
 } catch (Exception e72) {
@@ -228,12 +222,6 @@ _snotif.SetInfoNew(processBA,BA.ObjectToCharSequence(" Example News "),BA.Object
 _snotif.Notify((int) (1));
 }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("7983111","2قبلا بوده",0);
-_snotif.Initialize();
-_snotif.setIcon("");
-_snotif.setLight(false);
-_snotif.setSound(false);
-_snotif.setVibrate(false);
-_snotif.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
 _snotif.Cancel((int) (1));
 };
 } catch (Exception e101) {
@@ -295,12 +283,6 @@ public static String  _stopnwp() throws Exception{
 // Copying nwp.txt into nwpp.txt marks the current count as seen. The next job2 result with the
 // same count_total then takes the else branch.
 try { anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nwpp.txt",anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"nwp.txt"));
-_snotif.Initialize();
-_snotif.setIcon("");
-_snotif.setLight(false);
-_snotif.setSound(false);
-_snotif.setVibrate(false);
-_snotif.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
 _snotif.Cancel((int) (1));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._indexmory.getObject()));
 } catch (Exception e10) {
@@ -312,12 +294,6 @@ return "";
 public static String  _stoppwp() throws Exception{
 // Copying pwp.txt into pwpp.txt marks the current notice as seen, as _stopnwp does for nwp.
 try { anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"pwpp.txt",anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"pwp.txt"));
-_snotif.Initialize();
-_snotif.setIcon("");
-_snotif.setLight(false);
-_snotif.setSound(false);
-_snotif.setVibrate(false);
-_snotif.SetInfoNew(processBA,BA.ObjectToCharSequence(""),BA.ObjectToCharSequence(""),(Object)(""));
 _snotif.Cancel((int) (0));
 // The slug and page type are set on main before postshow starts.
 mostCurrent._main._nameslug /*String*/  = "%d8%a7%d8%b7%d9%84%d8%a7%d8%b9%db%8c%d9%87";
