@@ -38,21 +38,21 @@ public String  _class_globals() throws Exception{
 _textall = "";
 return "";
 }
-public String  _converttexttolink(String _bitmap64to) throws Exception{
+public String  _converttexttolink(String _text) throws Exception{
 // Strips the link prefix that _generate puts before image sources.
-if (true) return _bitmap64to.replace("kdeodij0i2e0okokwdkmlsmd=","");
+if (true) return _text.replace("kdeodij0i2e0okokwdkmlsmd=","");
 return "";
 }
-public anywheresoftware.b4a.objects.collections.List  _generate(String _html2,boolean _removewrapermode) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _generate(String _rawhtml,boolean _removewrapermode) throws Exception{
 anywheresoftware.b4a.objects.collections.List _result = null;
 String _html = "";
 String[] _allmatches = null;
-String _byter = "";
+String _quote = "";
 String _colurl = "";
 _result = new anywheresoftware.b4a.objects.collections.List();
 _html = "";
 _result.Initialize();
-_html = _html2.replace("<p>","").replace("<em>","").replace("</em>","").replace("</li>","").replace("<li>","").replace("</ul>","").replace("<ul>","").replace("</a>","").replace("</strong>","").replace("<strong>","").replace("<strong>","").replace("</p>","").replace("</span>","");
+_html = _rawhtml.replace("<p>","").replace("<em>","").replace("</em>","").replace("</li>","").replace("<li>","").replace("</ul>","").replace("<ul>","").replace("</a>","").replace("</strong>","").replace("<strong>","").replace("<strong>","").replace("</p>","").replace("</span>","");
 // Tags that carry attributes are removed here, after the bare tags above are gone.
 _html = _remove(_remove(_remove(_remove(_remove(_html,"<span",_removewrapermode),"<ul style",_removewrapermode),"<ul style",_removewrapermode),"<a href",_removewrapermode),"<li style",_removewrapermode);
 // Surround image tags with a marker so text and images can be split apart
@@ -70,12 +70,12 @@ final int step20 = 1;
 final int limit20 = (int) (_allmatches.length-1);
 for (int i = (int) (0); (step20 > 0 && i <= limit20) || (step20 < 0 && i >= limit20); i += step20) {
 if (_allmatches[i].startsWith("<img")) { 
-// _byter is the quote, double or single, that opens the src value.
-_byter = _allmatches[i].substring(_allmatches[i].indexOf("src=")+(int) (4),_allmatches[i].indexOf("src=")+(int) (5));
+// _quote is the quote character, double or single, that opens the src value.
+_quote = _allmatches[i].substring(_allmatches[i].indexOf("src=")+(int) (4),_allmatches[i].indexOf("src=")+(int) (5));
 // Skips "src=" and the opening quote, 5 characters in all.
 _colurl = _allmatches[i].substring(_allmatches[i].indexOf("src=")+(int) (5));
 // Cuts at the quote that closes the value, wherever the attribute stands in the tag.
-_colurl = _colurl.substring((int) (0),_colurl.indexOf(_byter));
+_colurl = _colurl.substring((int) (0),_colurl.indexOf(_quote));
 // Image sources are tagged with the link prefix
 _result.Add((Object)("kdeodij0i2e0okokwdkmlsmd="+_colurl));
  }else {
@@ -92,11 +92,8 @@ return null;
 }
 public anywheresoftware.b4a.objects.collections.List  _initialize(anywheresoftware.b4a.BA _ba,String _html,boolean _removewrapermode) throws Exception{
 innerInitialize(_ba);
-anywheresoftware.b4a.objects.collections.List _gt_t = null;
 // Keeps the raw input in _textall and returns the split list directly.
 _textall = _html;
-_gt_t = new anywheresoftware.b4a.objects.collections.List();
-_gt_t.Initialize();
 if (true) return _generate(_html,_removewrapermode);
 return null;
 }
@@ -110,36 +107,34 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
 return false;
 }
 public String  _remove(String _source,String _tag,boolean _removewrapermode) throws Exception{
-String _ss = "";
-String _tt0 = "";
-int _random = 0;
-String _tt1 = "";
+String _fromtag = "";
+int _cutend = 0;
+String _cut = "";
 while (_source.indexOf(_tag)!=-1) {
-_ss = _source.substring(_source.indexOf(_tag));
-_tt0 = ">";
-_random = 0;
+_fromtag = _source.substring(_source.indexOf(_tag));
+_cutend = 0;
 // Cut the tag up to its own closing > or />, whatever quotes its attributes have; for a plain >,
-// _random is the character before it.
-if (_ss.indexOf(_tt0)!=-1 && _ss.indexOf("/>")!=-1) { 
-if (_ss.indexOf(_tt0)<_ss.indexOf("/>")) { 
-_random = _ss.indexOf(_tt0)-(int) (1);
+// _cutend is the index of the character before it.
+if (_fromtag.indexOf(">")!=-1 && _fromtag.indexOf("/>")!=-1) { 
+if (_fromtag.indexOf(">")<_fromtag.indexOf("/>")) { 
+_cutend = _fromtag.indexOf(">")-(int) (1);
  }else {
-_random = _ss.indexOf("/>");
+_cutend = _fromtag.indexOf("/>");
  };
- }else if(_ss.indexOf(_tt0)!=-1) { 
-_random = _ss.indexOf(_tt0)-(int) (1);
- }else if(_ss.indexOf("/>")!=-1) { 
-_random = _ss.indexOf("/>");
+ }else if(_fromtag.indexOf(">")!=-1) { 
+_cutend = _fromtag.indexOf(">")-(int) (1);
+ }else if(_fromtag.indexOf("/>")!=-1) { 
+_cutend = _fromtag.indexOf("/>");
  };
-// With neither terminator found, _random stays 0 and only the first two characters of the tag are
+// With neither terminator found, _cutend stays 0 and only the first two characters of the tag are
 // cut.
-_tt1 = _ss.substring((int) (0),_random+(int) (2));
+_cut = _fromtag.substring((int) (0),_cutend+(int) (2));
 if (_removewrapermode==anywheresoftware.b4a.keywords.Common.False) { 
 // replace drops every identical copy of the cut tag in one pass; wrapper mode leaves a space in
 // its place instead.
-_source = _source.replace(_tt1,"");
+_source = _source.replace(_cut,"");
  }else {
-_source = _source.replace(_tt1," ");
+_source = _source.replace(_cut," ");
  };
  }
 ;
