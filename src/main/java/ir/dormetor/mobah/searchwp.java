@@ -200,7 +200,7 @@ public class searchwp extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This item id is the one routed to activity_actionbarhomeclick. Every other id goes to the
     // default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -610,18 +610,18 @@ return "";
  */
 public static String  _jobdone(httpjob _job) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _rootmap = null;
-int _post = 0;
+int _count = 0;
 anywheresoftware.b4a.objects.collections.List _posts = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _res = null;
 anywheresoftware.b4a.objects.PanelWrapper _pan = null;
-anywheresoftware.b4a.objects.collections.Map _date = null;
+anywheresoftware.b4a.objects.collections.Map _author = null;
 Picasso _myimage = null;
-anywheresoftware.b4a.objects.collections.Map _res2 = null;
-anywheresoftware.b4a.objects.collections.Map _res3 = null;
-int _size = 0;
-int _size2 = 0;
-CanvasWrapper.BitmapWrapper _bitmap3 = null;
+anywheresoftware.b4a.objects.collections.Map _thumbnailimages = null;
+anywheresoftware.b4a.objects.collections.Map _full = null;
+int _width = 0;
+int _height = 0;
+CanvasWrapper.BitmapWrapper _defaultimage = null;
 if (_job._success) { 
 try {
 mostCurrent._json.Initialize(mostCurrent._job1._getstring());
@@ -636,11 +636,11 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("نتیجه 
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));
 if (true) return "";
  } 
-_post = (int) (BA.ObjectToNumber(_rootmap.Get((Object)("count"))));
+_count = (int) (BA.ObjectToNumber(_rootmap.Get((Object)("count"))));
 _posts = new anywheresoftware.b4a.objects.collections.List();
 _posts.setObject((java.util.List)(_rootmap.Get((Object)("posts"))));
 // A count of 0 and an empty body are both treated as no results.
-if (_post==0 || (mostCurrent._job1._getstring()).equals("")) { 
+if (_count==0 || (mostCurrent._job1._getstring()).equals("")) { 
 mostCurrent._mater1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("نتیجه ای برای جست و جوی پیدا نشد"),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(""));
@@ -681,7 +681,7 @@ mostCurrent._image4.setVisible(anywheresoftware.b4a.keywords.Common.False);
 final int step = 1;
 // Reads the first count entries of posts, so posts must hold at least count items. Entries whose
 // type is not post, page or product add no row.
-final int limit = (int) (_post-1);
+final int limit = (int) (_count-1);
 for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))) {
 _res = new anywheresoftware.b4a.objects.collections.Map();
 // Each row loads the titrnews layout, which rebinds panel8, label01 to label04 and imageview01 to
@@ -705,42 +705,42 @@ mostCurrent._label04.setText(BA.ObjectToCharSequence(_res.Get((Object)("date")))
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label01,(int) (7));
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label02,(int) (28));
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label04,(int) (12));
-_date = new anywheresoftware.b4a.objects.collections.Map();
-_date = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("author"))));
-mostCurrent._label03.setText(BA.ObjectToCharSequence("توسط "+BA.ObjectToString(_date.Get((Object)("last_name")))));
+_author = new anywheresoftware.b4a.objects.collections.Map();
+_author = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("author"))));
+mostCurrent._label03.setText(BA.ObjectToCharSequence("توسط "+BA.ObjectToString(_author.Get((Object)("last_name")))));
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label03,(int) (12));
 // The string form "null" marks a post without a thumbnail. Such posts get the bundled default
 // image at a square size.
 if ((BA.ObjectToString(_res.Get((Object)("thumbnail_images")))).equals("null") == false) { 
 _myimage = new Picasso();
 _myimage.Initialize(processBA);
-_res2 = new anywheresoftware.b4a.objects.collections.Map();
-_res2 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("thumbnail_images"))));
-_res3 = new anywheresoftware.b4a.objects.collections.Map();
-_res3 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res2.Get((Object)("full"))));
-_size = (int) (BA.ObjectToNumber(_res3.Get((Object)("width"))));
-_size2 = (int) (BA.ObjectToNumber(_res3.Get((Object)("height"))));
-Common.LogImpl("77209056",BA.NumberToString(_size)+"\n"+BA.NumberToString(_size2),0);
+_thumbnailimages = new anywheresoftware.b4a.objects.collections.Map();
+_thumbnailimages = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("thumbnail_images"))));
+_full = new anywheresoftware.b4a.objects.collections.Map();
+_full = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_thumbnailimages.Get((Object)("full"))));
+_width = (int) (BA.ObjectToNumber(_full.Get((Object)("width"))));
+_height = (int) (BA.ObjectToNumber(_full.Get((Object)("height"))));
+Common.LogImpl("77209056",BA.NumberToString(_width)+"\n"+BA.NumberToString(_height),0);
 // size the thumbnail by the image's orientation
-if (_size==_size2) { 
+if (_width==_height) { 
 mostCurrent._imageview01.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA)+80);
 mostCurrent._imageview01.setHeight(mostCurrent._imageview01.getWidth());
- }else if(_size<_size2) { 
+ }else if(_width<_height) { 
 mostCurrent._imageview01.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA)+75);
 mostCurrent._imageview01.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (3),mostCurrent.activityBA)+100);
  }else {
 mostCurrent._imageview01.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA)+100);
 mostCurrent._imageview01.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (3),mostCurrent.activityBA)+75);
  };
-Common.LogImpl("77209068","عکس : "+BA.ObjectToString(_res3.Get((Object)("url"))),0);
+Common.LogImpl("77209068","عکس : "+BA.ObjectToString(_full.Get((Object)("url"))),0);
 // The view is sized before loading, because Resize reads its width and height.
-_myimage.LoadUrl(BA.ObjectToString(_res3.Get((Object)("url")))).Resize(mostCurrent._imageview01.getWidth(),mostCurrent._imageview01.getHeight()).IntoImageView((android.widget.ImageView)(mostCurrent._imageview01.getObject()));
+_myimage.LoadUrl(BA.ObjectToString(_full.Get((Object)("url")))).Resize(mostCurrent._imageview01.getWidth(),mostCurrent._imageview01.getHeight()).IntoImageView((android.widget.ImageView)(mostCurrent._imageview01.getObject()));
  }else {
-_bitmap3 = new CanvasWrapper.BitmapWrapper();
-_bitmap3 = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"post-default.png");
+_defaultimage = new CanvasWrapper.BitmapWrapper();
+_defaultimage = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"post-default.png");
 mostCurrent._imageview01.setWidth((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA)+80));
 mostCurrent._imageview01.setHeight(mostCurrent._imageview01.getWidth());
-mostCurrent._imageview01.setBitmap(_bitmap3.getObject());
+mostCurrent._imageview01.setBitmap(_defaultimage.getObject());
  };
 // The post id is stored in the row panel's tag, which panel8_click reads from the clicked panel.
 mostCurrent._panel8.setTag((Object)(mostCurrent._label01.getText()));
@@ -766,9 +766,9 @@ mostCurrent._label04.setText(BA.ObjectToCharSequence(_res.Get((Object)("date")))
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label01,(int) (7));
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label02,(int) (28));
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label04,(int) (12));
-_date = new anywheresoftware.b4a.objects.collections.Map();
-_date = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("author"))));
-mostCurrent._label03.setText(BA.ObjectToCharSequence("توسط "+BA.ObjectToString(_date.Get((Object)("last_name")))));
+_author = new anywheresoftware.b4a.objects.collections.Map();
+_author = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("author"))));
+mostCurrent._label03.setText(BA.ObjectToCharSequence("توسط "+BA.ObjectToString(_author.Get((Object)("last_name")))));
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label03,(int) (12));
 mostCurrent._imageview01.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel8.setTag((Object)(mostCurrent._label01.getText()));
@@ -790,9 +790,9 @@ mostCurrent._label04.setText(BA.ObjectToCharSequence(_res.Get((Object)("date")))
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label01,(int) (7));
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label02,(int) (28));
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label04,(int) (12));
-_date = new anywheresoftware.b4a.objects.collections.Map();
-_date = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("author"))));
-mostCurrent._label03.setText(BA.ObjectToCharSequence("توسط "+BA.ObjectToString(_date.Get((Object)("last_name")))));
+_author = new anywheresoftware.b4a.objects.collections.Map();
+_author = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_res.Get((Object)("author"))));
+mostCurrent._label03.setText(BA.ObjectToCharSequence("توسط "+BA.ObjectToString(_author.Get((Object)("last_name")))));
 mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._label03,(int) (12));
 mostCurrent._imageview01.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel8.setTag((Object)(mostCurrent._label01.getText()));
