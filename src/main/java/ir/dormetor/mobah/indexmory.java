@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -98,13 +99,13 @@ public class indexmory extends Activity implements B4AActivity {
     public static int _top4;
     public static int _topimage3v4;
     public static int _numberpg;
-    public static int _xemp;
+    public static int _downx;
     public static Timer _timer2;
     public static int _numbertime2;
     /**
      * True once the slider layout has loaded into the feed.
      */
-    public static boolean _imageviewaxslid;
+    public static boolean _sliderloaded;
     public Common __c = null;
     public RuntimePermissions _rp = null;
     public AriaMarkets _ariamak = null;
@@ -213,9 +214,9 @@ public class indexmory extends Activity implements B4AActivity {
         // The process stays marked paused until afterFirstLayout has raised activity_create.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // Window.FEATURE_NO_TITLE. It has to be requested before setContentView adds content, or
+        // No title bar. It has to be requested before setContentView adds content, or
         // Android throws.
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Clear the shared activity context until afterFirstLayout sets the new one, so nothing
         // reaches a context of an earlier instance in between.
         processBA.sharedProcessBA.activityBA = null;
@@ -376,7 +377,7 @@ public class indexmory extends Activity implements B4AActivity {
         }
         if (onKeySubExist) {
             // The back key is handled asynchronously on newer devices.
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 // Consume back now and raise the sub on a later message. The sub may finish the
                 // activity.
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
@@ -569,7 +570,7 @@ public class indexmory extends Activity implements B4AActivity {
         mostCurrent._typeposttypepage = new LabelWrapper();
         mostCurrent._matnpostvapageslug = new LabelWrapper();
         mostCurrent._aria = new ARIAlib();
-        _xemp = 0;
+        _downx = 0;
         mostCurrent._a1 = new AnimationWrapper();
         mostCurrent._button1 = new ButtonWrapper();
         mostCurrent._button2 = new ButtonWrapper();
@@ -579,7 +580,7 @@ public class indexmory extends Activity implements B4AActivity {
         mostCurrent._imageviewax2 = new ImageViewWrapper();
         mostCurrent._imageviewax3 = new ImageViewWrapper();
         mostCurrent._labl2 = new LabelWrapper();
-        _imageviewaxslid = false;
+        _sliderloaded = false;
         mostCurrent._label17 = new LabelWrapper();
         mostCurrent._imageview17 = new ImageViewWrapper();
         return "";
@@ -798,20 +799,20 @@ public class indexmory extends Activity implements B4AActivity {
                 mostCurrent._scrollview2.getPanel().RemoveAllViews();
                 try {
                     // The slider is loaded only once; later pages start right below the top margin.
-                    if (!_imageviewaxslid) {
+                    if (!_sliderloaded) {
                         // The flag is set before loading, and the catch below sets it back to
                         // false so a later response tries the slider again.
-                        _imageviewaxslid = true;
+                        _sliderloaded = true;
                         _layout_slidax();
                         // Example: slider height 500 and 2%y = 40 start the first post at y = 540.
                         _top = mostCurrent._imageviewax1.getHeight()
                                 + Common.PerYToCurrent(2.0F, mostCurrent.activityBA);
-                    } else if (_imageviewaxslid) {
+                    } else if (_sliderloaded) {
                         _top = Common.PerYToCurrent(2.0F, mostCurrent.activityBA);
                     }
                 } catch (Exception e) {
                     processBA.setLastException(e);
-                    _imageviewaxslid = false;
+                    _sliderloaded = false;
                     Common.LogImpl("71769495",
                             "\u062a\u0648 \u0642\u0633\u0645\u062a jobdone*\u0644\u0648\u062f \u0639\u06a9\u0633*199*"
                             + BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -1048,8 +1049,6 @@ public class indexmory extends Activity implements B4AActivity {
                         _catlabel2.setTextColor(Colors.White);
                         _catlabel2.setGravity(Gravity.RIGHT);
                         _catlabel2.setText(BA.ObjectToCharSequence(_category.Get("post_count")));
-                        mostCurrent._label11.getHeight();
-                        Common.PerYToCurrent(10.0F, mostCurrent.activityBA);
                         // The post count sits at the left, and the title fills the rest of
                         // label11's width to its right.
                         _catpanel.AddView(_catlabel2.getObject(),
@@ -1064,7 +1063,6 @@ public class indexmory extends Activity implements B4AActivity {
                         _catlabel.setTextColor(Colors.White);
                         _catlabel.setGravity(Gravity.RIGHT);
                         _catlabel.setText(BA.ObjectToCharSequence(_category.Get("title")));
-                        _catlabel2.getTop();
                         _catpanel.AddView(_catlabel.getObject(),
                                 Common.PerXToCurrent(10.0F, mostCurrent.activityBA), 0,
                                 Common.PerXToCurrent(65.0F, mostCurrent.activityBA),
@@ -1085,16 +1083,16 @@ public class indexmory extends Activity implements B4AActivity {
                         _catimage.setGravity(Gravity.FILL);
                         _catimage.setBitmap(Common.LoadBitmap(File.getDirAssets(), "10.png").getObject());
                         // Transparent overlay that receives the row's clicks and carries the category slug.
-                        PanelWrapper _catlabel3 = new PanelWrapper();
+                        PanelWrapper _catoverlay = new PanelWrapper();
                         // The event name "CatLabel2" lowercases to catlabel2, so clicks on this
                         // panel run _catlabel2_click, which reads the slug from this tag.
-                        _catlabel3.Initialize(mostCurrent.activityBA, "CatLabel2");
-                        _catpanel.AddView(_catlabel3.getObject(), 0, 0,
+                        _catoverlay.Initialize(mostCurrent.activityBA, "CatLabel2");
+                        _catpanel.AddView(_catoverlay.getObject(), 0, 0,
                                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                                 Common.PerYToCurrent(100.0F, mostCurrent.activityBA));
-                        _catlabel3.setTag(_category.Get("slug"));
-                        _catlabel3.setColor(Colors.Transparent);
-                        _catlabel3.BringToFront();
+                        _catoverlay.setTag(_category.Get("slug"));
+                        _catoverlay.setColor(Colors.Transparent);
+                        _catoverlay.BringToFront();
                         main._fonthelper._autofitlabeltextmax(_catlabel, 18);
                         main._fonthelper._autofitlabeltextmax(_catlabel2, 18);
                     }
@@ -1283,14 +1281,14 @@ public class indexmory extends Activity implements B4AActivity {
         if (_action == _p.TOUCH_ACTION_DOWN) {
             // The down position is kept so the up event can measure the swipe distance. The touch
             // constants are read from _panel1 but are the same for any panel.
-            _xemp = (int) _x;
+            _downx = (int) _x;
         } else if (_action == _p.TOUCH_ACTION_UP) {
             // Any touch-up stops auto-advance, and the tick timer is started again only in
             // _layout_slidax. A move of more than 15 px right counts as a right swipe. A move of
             // exactly 15 px matches neither branch and changes nothing.
             _timer2.setEnabled(false);
             // A swipe to the right shows the next slide, anything else the previous one.
-            if (_x - _xemp > 15.0F) {
+            if (_x - _downx > 15.0F) {
                 // The slide whose left is 0 is the visible one; the other two wait at -100%x. A
                 // right swipe cycles 1 → 2 → 3 → 1, and the button painted white marks the new
                 // slide.
@@ -1340,7 +1338,7 @@ public class indexmory extends Activity implements B4AActivity {
                     mostCurrent._button2.setColor(Colors.Red);
                     mostCurrent._button3.setColor(Colors.Red);
                 }
-            } else if (_x - _xemp < 15.0F) {
+            } else if (_x - _downx < 15.0F) {
                 // Any other move, including a plain tap, cycles the other way: 1 → 3 → 2 → 1.
                 if (mostCurrent._imageviewax1.getLeft() == Common.PerXToCurrent(0.0F, mostCurrent.activityBA)) {
                     mostCurrent._a1.InitializeTranslate(mostCurrent.activityBA, "a1",
@@ -1525,7 +1523,7 @@ public class indexmory extends Activity implements B4AActivity {
             // Null or true counts as handled. False on back finishes the activity; false on other
             // keys falls through to the default handling.
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     indexmory.this.finish();
                     return true;
                 }
