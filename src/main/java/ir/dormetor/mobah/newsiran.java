@@ -397,12 +397,12 @@ public static String _linkrss1 = "";
 public httpjob _jobrss1 = null;
 public static String _stringjob = "";
 public static String _searchjob = "";
-public static boolean _searchjob1 = false;
-public static boolean _searchjob2 = false;
-public static boolean _searchjob3 = false;
-public static boolean _searchjob4 = false;
-public static boolean _searchjob5 = false;
-public static boolean _searchjob6 = false;
+public static boolean _hasitem = false;
+public static boolean _hastitle = false;
+public static boolean _haslink = false;
+public static boolean _hasdescription = false;
+public static boolean _haspubdate = false;
+public static boolean _hasenclosure = false;
 public static int _top = 0;
 public anywheresoftware.b4a.objects.ButtonWrapper _buttonrss1 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _buttonrss2 = null;
@@ -522,12 +522,12 @@ mostCurrent._jobrss1 = new httpjob();
 mostCurrent._stringjob = "";
 mostCurrent._searchjob = "";
 _top = (int) (mostCurrent.__c.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_searchjob1 = false;
-_searchjob2 = false;
-_searchjob3 = false;
-_searchjob4 = false;
-_searchjob5 = false;
-_searchjob6 = false;
+_hasitem = false;
+_hastitle = false;
+_haslink = false;
+_hasdescription = false;
+_haspubdate = false;
+_hasenclosure = false;
 mostCurrent._buttonrss1 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._buttonrss2 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._imageviewrss1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -825,9 +825,9 @@ String[] _arraytxt = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.List _listnews = null;
 String _str = "";
-String _g2 = "";
-String _x1 = "";
-String _x2 = "";
+String _item = "";
+String _itemtitle = "";
+String _tagtext = "";
 uk.co.martinpearman.b4a.squareup.picasso.Picasso _picasso = null;
 try {
 _numberpagerss = (int) (1);
@@ -850,13 +850,13 @@ _str = _str.replace("\"", "'");
 anywheresoftware.b4a.keywords.Common.LogImpl("711141138"," \u0644\u0627\u06cc\u0646 : 371 "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 mostCurrent._searchjob = _str;
-_searchjob1 = mostCurrent._searchjob.contains("<item>");
-_searchjob2 = mostCurrent._searchjob.contains("<title>");
-_searchjob3 = mostCurrent._searchjob.contains("<link>");
-_searchjob4 = mostCurrent._searchjob.contains("<description>");
-_searchjob5 = mostCurrent._searchjob.contains("<pubDate>");
-_searchjob6 = mostCurrent._searchjob.contains("<enclosure");
-if (_searchjob1==anywheresoftware.b4a.keywords.Common.True && _searchjob2==anywheresoftware.b4a.keywords.Common.True) { 
+_hasitem = mostCurrent._searchjob.contains("<item>");
+_hastitle = mostCurrent._searchjob.contains("<title>");
+_haslink = mostCurrent._searchjob.contains("<link>");
+_hasdescription = mostCurrent._searchjob.contains("<description>");
+_haspubdate = mostCurrent._searchjob.contains("<pubDate>");
+_hasenclosure = mostCurrent._searchjob.contains("<enclosure");
+if (_hasitem==anywheresoftware.b4a.keywords.Common.True && _hastitle==anywheresoftware.b4a.keywords.Common.True) { 
 _top = (int) (mostCurrent.__c.PerYToCurrent((float) (2),mostCurrent.activityBA));
  };
 _arraytxt = mostCurrent.__c.Regex.Split("<item>",_str);
@@ -867,24 +867,24 @@ _listnews = anywheresoftware.b4a.keywords.Common.ArrayToList(mostCurrent.__c.Reg
 final int step180 = 1;
 final int limit180 = (int) (_listnews.getSize()-1);
 for (_i = (int) (0) ; (step180 > 0 && _i <= limit180) || (step180 < 0 && _i >= limit180); _i = ((int)(0 + _i + step180))) {
-_g2 = _arraytxt[_i].trim();
-mostCurrent._searchjob = _g2;
-_searchjob1 = mostCurrent._searchjob.contains("<item>");
-_searchjob2 = mostCurrent._searchjob.contains("<title>");
-_searchjob3 = mostCurrent._searchjob.contains("<link>");
-_searchjob4 = mostCurrent._searchjob.contains("<description>");
-_searchjob5 = mostCurrent._searchjob.contains("<pubDate>");
-_searchjob6 = mostCurrent._searchjob.contains("<enclosure");
-_x1 = anywheresoftware.b4a.keywords.Common.Regex.Split("</title>",_g2)[(int) (0)].substring(mostCurrent.__c.Regex.Split("</title>",_g2)[(int) (0)].indexOf("<title>")+7);
-if (_searchjob2==anywheresoftware.b4a.keywords.Common.True && _searchjob5==anywheresoftware.b4a.keywords.Common.False && _searchjob6==anywheresoftware.b4a.keywords.Common.False) { 
+_item = _arraytxt[_i].trim();
+mostCurrent._searchjob = _item;
+_hasitem = mostCurrent._searchjob.contains("<item>");
+_hastitle = mostCurrent._searchjob.contains("<title>");
+_haslink = mostCurrent._searchjob.contains("<link>");
+_hasdescription = mostCurrent._searchjob.contains("<description>");
+_haspubdate = mostCurrent._searchjob.contains("<pubDate>");
+_hasenclosure = mostCurrent._searchjob.contains("<enclosure");
+_itemtitle = anywheresoftware.b4a.keywords.Common.Regex.Split("</title>",_item)[(int) (0)].substring(mostCurrent.__c.Regex.Split("</title>",_item)[(int) (0)].indexOf("<title>")+7);
+if (_hastitle==anywheresoftware.b4a.keywords.Common.True && _haspubdate==anywheresoftware.b4a.keywords.Common.False && _hasenclosure==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent.__c.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"),mostCurrent.__c.False);
  }else {
 _pnel = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnel.Initialize(mostCurrent.activityBA,"p1");
 _pnel.LoadLayout("titrpanel",mostCurrent.activityBA);
 mostCurrent._scrollview04.getPanel().AddView((android.view.View)(_pnel.getObject()),mostCurrent.__c.PerXToCurrent((float) (1),mostCurrent.activityBA),_top,mostCurrent.__c.PerXToCurrent((float) (98),mostCurrent.activityBA),mostCurrent._panelrss1.getHeight());
-mostCurrent._labelrss1.setText(BA.ObjectToCharSequence(_x1));
-if (_searchjob6==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._labelrss1.setText(BA.ObjectToCharSequence(_itemtitle));
+if (_hasenclosure==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._imageviewrss1.setVisible(mostCurrent.__c.False);
 mostCurrent._labelrss2.setWidth(mostCurrent.__c.PerXToCurrent((float) (96),mostCurrent.activityBA));
 mostCurrent._labelrss2.setLeft(mostCurrent.__c.PerXToCurrent((float) (1),mostCurrent.activityBA));
@@ -893,33 +893,33 @@ mostCurrent._buttonrss2.setLeft(mostCurrent.__c.PerXToCurrent((float) (70),mostC
 mostCurrent._panelrss1.setHeight(mostCurrent._buttonrss2.getTop()+mostCurrent._buttonrss2.getHeight()+mostCurrent.__c.PerYToCurrent((float) (1),mostCurrent.activityBA));
  }else {
 try {
-_x2 = anywheresoftware.b4a.keywords.Common.Regex.Split("' ",_g2)[(int) (0)].substring(mostCurrent.__c.Regex.Split("' ",_g2)[(int) (0)].indexOf("<enclosure url='")+16);
+_tagtext = anywheresoftware.b4a.keywords.Common.Regex.Split("' ",_item)[(int) (0)].substring(mostCurrent.__c.Regex.Split("' ",_item)[(int) (0)].indexOf("<enclosure url='")+16);
 _picasso = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
 _picasso.Initialize(processBA);
-_picasso.LoadUrl(_x2).IntoImageView((android.widget.ImageView)(mostCurrent._imageviewrss1.getObject()));
-mostCurrent._imageviewrss1.setTag((Object)(_x2));
+_picasso.LoadUrl(_tagtext).IntoImageView((android.widget.ImageView)(mostCurrent._imageviewrss1.getObject()));
+mostCurrent._imageviewrss1.setTag((Object)(_tagtext));
  } 
        catch (Exception e221) {
 			processBA.setLastException(e221);
 anywheresoftware.b4a.keywords.Common.LogImpl("711141216","*\u0644\u0627\u06cc\u0646 : 221*"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
  };
-if (_searchjob5==anywheresoftware.b4a.keywords.Common.True) { 
-_x2 = anywheresoftware.b4a.keywords.Common.Regex.Split("</pubDate>",_g2)[(int) (0)].substring(mostCurrent.__c.Regex.Split("</pubDate>",_g2)[(int) (0)].indexOf("<pubDate>")+9);
-mostCurrent._labelrss2.setText(BA.ObjectToCharSequence(_x2));
+if (_haspubdate==anywheresoftware.b4a.keywords.Common.True) { 
+_tagtext = anywheresoftware.b4a.keywords.Common.Regex.Split("</pubDate>",_item)[(int) (0)].substring(mostCurrent.__c.Regex.Split("</pubDate>",_item)[(int) (0)].indexOf("<pubDate>")+9);
+mostCurrent._labelrss2.setText(BA.ObjectToCharSequence(_tagtext));
  };
-if (_searchjob3==anywheresoftware.b4a.keywords.Common.True) { 
-_x2 = anywheresoftware.b4a.keywords.Common.Regex.Split("</link>",_g2)[(int) (0)].substring(mostCurrent.__c.Regex.Split("</link>",_g2)[(int) (0)].indexOf("<link>")+6);
-mostCurrent._buttonrss1.setTag((Object)(_x2));
-mostCurrent._buttonrss2.setTag((Object)(_x2+"\n"+_x1));
+if (_haslink==anywheresoftware.b4a.keywords.Common.True) { 
+_tagtext = anywheresoftware.b4a.keywords.Common.Regex.Split("</link>",_item)[(int) (0)].substring(mostCurrent.__c.Regex.Split("</link>",_item)[(int) (0)].indexOf("<link>")+6);
+mostCurrent._buttonrss1.setTag((Object)(_tagtext));
+mostCurrent._buttonrss2.setTag((Object)(_tagtext+"\n"+_itemtitle));
  }else {
 mostCurrent._buttonrss1.setVisible(mostCurrent.__c.False);
 mostCurrent._buttonrss2.setVisible(mostCurrent.__c.False);
  };
-if (_searchjob4==anywheresoftware.b4a.keywords.Common.True) { 
-_x2 = anywheresoftware.b4a.keywords.Common.Regex.Split("</description>",_g2)[(int) (0)].substring(mostCurrent.__c.Regex.Split("</description>",_g2)[(int) (0)].indexOf("<description>")+13);
-mostCurrent._labelrss1.setTag((Object)(_x2));
-mostCurrent._labelrss2.setTag((Object)(_x2));
+if (_hasdescription==anywheresoftware.b4a.keywords.Common.True) { 
+_tagtext = anywheresoftware.b4a.keywords.Common.Regex.Split("</description>",_item)[(int) (0)].substring(mostCurrent.__c.Regex.Split("</description>",_item)[(int) (0)].indexOf("<description>")+13);
+mostCurrent._labelrss1.setTag((Object)(_tagtext));
+mostCurrent._labelrss2.setTag((Object)(_tagtext));
  };
 _top = (int) (_top+mostCurrent._panelrss1.getHeight()+mostCurrent._panelrss1.getTop()+mostCurrent.__c.PerYToCurrent((float) (1),mostCurrent.activityBA));
  };
