@@ -135,7 +135,7 @@ public class postshow extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -410,18 +410,18 @@ if (true) return "";
 return "";
 }
 public static String  _button1_click() throws Exception{
-String _id = "";
-String _nickname = "";
+String _userlogin = "";
+String _email = "";
 anywheresoftware.b4a.objects.StringUtils _str = null;
 if (mostCurrent._main._sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._main._sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dormetor.db",anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._main._cur1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("SELECT * FROM UserLogin where id = 1 ")));
 mostCurrent._main._cur1.setPosition((int) (0));
-_id = mostCurrent._main._cur1.GetString("user_login");
-_nickname = mostCurrent._main._cur1.GetString("user_email");
+_userlogin = mostCurrent._main._cur1.GetString("user_login");
+_email = mostCurrent._main._cur1.GetString("user_email");
 mostCurrent._main._cur1.Close();
-if ((_id).equals("") || (_id).equals("null")) { 
+if ((_userlogin).equals("") || (_userlogin).equals("null")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("شما وارد حساب کاربری خود نشده اید . "),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا بعد از وارد به حساب کاربری دوباره تلاش کنید . "),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._login.getObject()));
@@ -434,7 +434,7 @@ if (true) return "";
  };
 mostCurrent._mater1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _str = new anywheresoftware.b4a.objects.StringUtils();
-mostCurrent._job2._poststring("http://www.newsportal.example/?json=respond.submit_comment&post_id="+mostCurrent._main._idposttosend+"&name="+_str.EncodeUrl(_id,"UTF8")+"&email="+_str.EncodeUrl(_nickname,"UTF8")+"&content="+_str.EncodeUrl(mostCurrent._edittext1.getText(),"UTF8"),"");
+mostCurrent._job2._poststring("http://www.newsportal.example/?json=respond.submit_comment&post_id="+mostCurrent._main._idposttosend+"&name="+_str.EncodeUrl(_userlogin,"UTF8")+"&email="+_str.EncodeUrl(_email,"UTF8")+"&content="+_str.EncodeUrl(mostCurrent._edittext1.getText(),"UTF8"),"");
 return "";
 }
 public static String  _edittext1_enterpressed() throws Exception{
@@ -502,16 +502,16 @@ anywheresoftware.b4a.objects.collections.Map _thumbnailimages = null;
 anywheresoftware.b4a.objects.collections.Map _full = null;
 int _width = 0;
 int _height = 0;
-uk.co.martinpearman.b4a.squareup.picasso.Picasso _pspos = null;
+uk.co.martinpearman.b4a.squareup.picasso.Picasso _thumbpicasso = null;
 anywheresoftware.b4a.objects.collections.List _li = null;
 anywheresoftware.b4a.objects.StringUtils _str = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _im2 = null;
-uk.co.martinpearman.b4a.squareup.picasso.Picasso _psk = null;
+uk.co.martinpearman.b4a.squareup.picasso.Picasso _contentpicasso = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl4 = null;
 anywheresoftware.b4a.objects.collections.Map _author = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl5 = null;
 int _i = 0;
-String _nak = "";
+String _line = "";
 int _imagecount = 0;
 String _html = "";
 anywheresoftware.b4a.objects.collections.List _comment = null;
@@ -519,9 +519,9 @@ anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.collections.Map _comnt = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl6 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl7 = null;
-String _s1 = "";
+String _commenttext = "";
 int _ii = 0;
-int _height9 = 0;
+int _textheight = 0;
 anywheresoftware.b4a.objects.LabelWrapper _lbl8 = null;
 if (_job._success) { 
 if (_job._jobname.equals("job1")) { 
@@ -556,8 +556,8 @@ _im = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _im.Initialize(mostCurrent.activityBA,"");
 mostCurrent._scrollview3.getPanel().AddView((android.view.View)(_im.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_top+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA),(int) (300),(int) (225));
 if (_postjson.contains("thumbnail_images")) { 
-_pspos = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
-_pspos.Initialize(processBA);
+_thumbpicasso = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
+_thumbpicasso.Initialize(processBA);
 _thumbnailimages = new anywheresoftware.b4a.objects.collections.Map();
 _thumbnailimages.Initialize();
 _thumbnailimages = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_post.Get((Object)("thumbnail_images"))));
@@ -582,7 +582,7 @@ _im.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mo
 _im.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_im.getWidth()/(double)2)));
 _top = (int) (_top+_im.getHeight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  };
-_pspos.LoadUrl(BA.ObjectToString(_full.Get((Object)("url")))).Resize(_im.getWidth(),_im.getHeight()).IntoImageView((android.widget.ImageView)(_im.getObject()));
+_thumbpicasso.LoadUrl(BA.ObjectToString(_full.Get((Object)("url")))).Resize(_im.getWidth(),_im.getHeight()).IntoImageView((android.widget.ImageView)(_im.getObject()));
  }else {
 _im.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
@@ -619,9 +619,9 @@ mostCurrent._main._fonthelper._autofitlabeltextmax(mostCurrent._lbltext,(int) (1
 _im2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _im2.Initialize(mostCurrent.activityBA,"");
 mostCurrent._scrollview3.getPanel().AddView((android.view.View)(_im2.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)+300,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)+225);
-_psk = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
-_psk.Initialize(processBA);
-_psk.LoadUrl(mostCurrent._tp._converttexttolink(BA.ObjectToString(_li.Get(_i)))).Resize(_im2.getWidth(),_im2.getHeight()).IntoImageView((android.widget.ImageView)(_im2.getObject()));
+_contentpicasso = new uk.co.martinpearman.b4a.squareup.picasso.Picasso();
+_contentpicasso.Initialize(processBA);
+_contentpicasso.LoadUrl(mostCurrent._tp._converttexttolink(BA.ObjectToString(_li.Get(_i)))).Resize(_im2.getWidth(),_im2.getHeight()).IntoImageView((android.widget.ImageView)(_im2.getObject()));
 _im2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _top = (int) (_im2.getTop()+_im2.getHeight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
  };
@@ -658,8 +658,8 @@ _imagecount = (int) (0);
 final int step82 = 1;
 final int limit82 = (int) (_li.getSize()-1);
 for (_i = (int) (0) ; (step82 > 0 && _i <= limit82) || (step82 < 0 && _i >= limit82); _i = ((int)(0 + _i + step82)) ) {
-_nak = BA.ObjectToString(_li.Get(_i));
-if (_nak.contains(".jpg") || _nak.contains(".JPG") || _nak.contains(".gif") || _nak.contains(".GIF") || _nak.contains(".bmp") || _nak.contains(".BMP") || _nak.contains(".png") || _nak.contains(".PNG")) {
+_line = BA.ObjectToString(_li.Get(_i));
+if (_line.contains(".jpg") || _line.contains(".JPG") || _line.contains(".gif") || _line.contains(".GIF") || _line.contains(".bmp") || _line.contains(".BMP") || _line.contains(".png") || _line.contains(".PNG")) {
 _imagecount = (int) (_imagecount+1);
 	 };
  }
@@ -714,22 +714,22 @@ _lbl7.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 _li = new anywheresoftware.b4a.objects.collections.List();
 _li.Initialize();
 _li = mostCurrent._tp._initialize(processBA,BA.ObjectToString(_comnt.Get((Object)("content"))),anywheresoftware.b4a.keywords.Common.False);
-_s1 = "";
+_commenttext = "";
 {
 final int step196 = 1;
 final int limit196 = (int) (_li.getSize()-1);
 for (_ii = (int) (0) ; (step196 > 0 && _ii <= limit196) || (step196 < 0 && _ii >= limit196); _ii = ((int)(0 + _ii + step196)) ) {
-_s1 = _s1+BA.ObjectToString(_li.Get(_ii));
+_commenttext = _commenttext+BA.ObjectToString(_li.Get(_ii));
  }
 };
-_lbl7.setText(BA.ObjectToCharSequence(_s1));
+_lbl7.setText(BA.ObjectToCharSequence(_commenttext));
 _pnl.AddView((android.view.View)(_lbl7.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 if (_str == null) {
 _str = new anywheresoftware.b4a.objects.StringUtils();
  };
-_height9 = _str.MeasureMultilineTextHeight((android.widget.TextView)(_lbl7.getObject()),BA.ObjectToCharSequence(_lbl7.getText()));
-_lbl7.setHeight(_height9);
-_pnl.setHeight((int) (_height9+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA)));
+_textheight = _str.MeasureMultilineTextHeight((android.widget.TextView)(_lbl7.getObject()),BA.ObjectToCharSequence(_lbl7.getText()));
+_lbl7.setHeight(_textheight);
+_pnl.setHeight((int) (_textheight+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA)));
 _lbl8 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl8.Initialize(mostCurrent.activityBA,"");
 _lbl8.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -796,9 +796,9 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static boolean  _webviewp1_overrideurl(String _url) throws Exception{
-anywheresoftware.b4a.phone.Phone.PhoneIntents _oo = null;
-_oo = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_oo.OpenBrowser(_url)));
+anywheresoftware.b4a.phone.Phone.PhoneIntents _phoneintents = null;
+_phoneintents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_phoneintents.OpenBrowser(_url)));
 mostCurrent._webviewp1.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._webviewp1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._webviewp1.LoadHtml(_towebtopost);

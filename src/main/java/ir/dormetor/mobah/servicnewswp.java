@@ -30,7 +30,7 @@ public static anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 public static anywheresoftware.b4a.objects.collections.JSONParser _json2 = null;
 public static String _getttonn = "";
 public static anywheresoftware.b4a.objects.Timer _timer2 = null;
-public static anywheresoftware.b4a.phone.PhoneEvents _a = null;
+public static anywheresoftware.b4a.phone.PhoneEvents _phoneevents = null;
 public ir.dormetor.mobah.main _main = null;
 public ir.dormetor.mobah.indexmory _indexmory = null;
 public ir.dormetor.mobah.postshow _postshow = null;
@@ -147,9 +147,9 @@ public static Class<?> getObject() {
         processBA.runHook("ondestroy", this, null);
 	}
 
-public static String  _a_connectivitychanged(String _s,String _i,anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
+public static String  _a_connectivitychanged(String _networktype,String _state,anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
 // Only the exact text CONNECTED starts a fetch. Any other state only logs.
-if ((_i).equals("CONNECTED")) { 
+if ((_state).equals("CONNECTED")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("7851970","تست اینترنت تو سرویس وصله",0);
 _jobme();
 }else {
@@ -254,7 +254,7 @@ _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json2 = new anywheresoftware.b4a.objects.collections.JSONParser();
 _getttonn = "";
 _timer2 = new anywheresoftware.b4a.objects.Timer();
-_a = new anywheresoftware.b4a.phone.PhoneEvents();
+_phoneevents = new anywheresoftware.b4a.phone.PhoneEvents();
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -272,8 +272,8 @@ public static boolean  _application_error(anywheresoftware.b4a.objects.B4AExcept
 return true;
 }
 public static String  _service_create() throws Exception{
-// "a" raises a_connectivitychanged; initializing it again replaces the earlier listener.
-_a.Initialize(processBA,"a");
+// The event name "a" raises a_connectivitychanged; initializing it again replaces the earlier listener.
+_phoneevents.Initialize(processBA,"a");
 return "";
 }
 public static String  _service_taskremoved() throws Exception{
