@@ -142,7 +142,7 @@ public class nwp extends Activity {
 	}
 
 /**
- * Marks the notice as seen and opens what it points to (servicnewswp._stopnwp), then closes.
+ * Marks the new posts as seen and opens what it points to (servicnewswp._stopnwp), then closes.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 servicnewswp._stopnwp();

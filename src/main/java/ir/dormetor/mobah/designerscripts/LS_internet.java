@@ -38,7 +38,7 @@ vwam.get("label3").vw.setTop((int)(vwam.get("panel1").vw.getTop()+vwam.get("pane
 vwam.get("label3").vw.setWidth((int)(10));
 vwam.get("label3").vw.setHeight((int)(vwam.get("label3").vw.getWidth()));
 // Starts from half of panel1's width, not half of the screen's.
-vwam.get("label3").vw.setLeft((int)(vwam.get("panel1").vw.getWidth()/(double)2d - (vwam.get("label3").vw.getWidth()+0.03d*width)));
+vwam.get("label3").vw.setLeft((int)(vwam.get("panel1").vw.getWidth()/2d - (vwam.get("label3").vw.getWidth()+0.03d*width)));
 vwam.get("label4").vw.setTop((int)(vwam.get("label3").vw.getTop()));
 vwam.get("label4").vw.setWidth((int)(vwam.get("label3").vw.getWidth()));
 vwam.get("label4").vw.setHeight((int)(vwam.get("label3").vw.getHeight()));

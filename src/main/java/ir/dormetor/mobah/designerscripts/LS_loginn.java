@@ -49,7 +49,7 @@ vwam.get("edittext2").vw.setTop((int)(vwam.get("edittext1").vw.getTop()+vwam.get
 vwam.get("edittext2").vw.setWidth((int)(vwam.get("imagevie5").vw.getLeft()-0.05d*width));
 vwam.get("edittext2").vw.setHeight((int)(vwam.get("edittext1").vw.getHeight()));
 vwam.get("edittext2").vw.setLeft((int)(0.03d*width));
-// button1 reuses edittext1's height and is centred at 80% of the width.
+// button1 reuses edittext1's height, takes 80% of the width and is centred.
 vwam.get("button1").vw.setTop((int)(vwam.get("edittext2").vw.getTop()+vwam.get("edittext2").vw.getHeight()+0.02d*height));
 vwam.get("button1").vw.setWidth((int)(0.8d*width));
 vwam.get("button1").vw.setHeight((int)(vwam.get("edittext1").vw.getHeight()));

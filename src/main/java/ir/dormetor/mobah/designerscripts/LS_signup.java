@@ -27,7 +27,7 @@ _b4aviews.get("label2").vw.setLeft((int)(0.95*_width-_b4aviews.get("label2").vw.
 
 _b4aviews.get("edittext1").vw.setTop((int)(_b4aviews.get("label2").vw.getTop()));
 
-// Field spans from 5% of the width to 5% before label2. At width 720 that is 496-36=460 wide
+// Field spans from 5% of the width to label2's left. At width 720 that is 496-36=460 wide
 // starting at 36, so its right edge lands exactly on label2's left.
 _b4aviews.get("edittext1").vw.setWidth((int)(_b4aviews.get("label2").vw.getLeft()-0.05*_width));
 _b4aviews.get("edittext1").vw.setHeight((int)(_b4aviews.get("label2").vw.getHeight()));
@@ -89,7 +89,7 @@ _b4aviews.get("button1").vw.setWidth((int)(0.8*_width));
 _b4aviews.get("button1").vw.setHeight((int)(50+0.03*_height));
 // Centres the button, with half its width truncated to an int. At width 720 the width is 576 and
 // the left is 360-288=72.
-_b4aviews.get("button1").vw.setLeft((int)(0.5*_width-(int)(_b4aviews.get("button1").vw.getWidth()/2)));
+_b4aviews.get("button1").vw.setLeft((int)(0.5*_width-(_b4aviews.get("button1").vw.getWidth()/2)));
 
 }
 }

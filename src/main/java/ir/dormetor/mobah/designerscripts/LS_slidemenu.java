@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class LS_slidemenu {
 
-    public static void LS_general(anywheresoftware.b4a.BA ba, View activity, anywheresoftware.b4a.keywords.LayoutValues LV, Map variantsList, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
+    public static void LS_general(anywheresoftware.b4a.BA ba, View parent, anywheresoftware.b4a.keywords.LayoutValues LV, Map props, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception {
         // The scale rate must be set before scaleAll, which resizes every view from its designer
         // size. The explicit sizes and positions below then override those scaled values.
         anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
